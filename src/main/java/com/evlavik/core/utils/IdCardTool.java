@@ -1,0 +1,4 @@
+package com.evlavik.core.utils;
+
+public class IdCardTool {
+}

@@ -1,0 +1,3 @@
+package com.evlavik.core.wx;
+
+public class WxMiniConfig {}
