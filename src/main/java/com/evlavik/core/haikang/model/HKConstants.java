@@ -53,7 +53,6 @@ public class HKConstants {
      * Each constant pairs a numeric key with a display name; the constructor takes the key first.
      */
     @Getter
-    @Setter
     public enum Colors {
         SYSTEM(0, "系统用户");
         private String name;
@@ -70,7 +69,6 @@ public class HKConstants {
      * numerically.
      */
     @Getter
-    @Setter
     public enum ReturnCode {
         PARK_LINE_IN("0x00072001", "资源信息不存在"),
         ;
@@ -87,7 +85,6 @@ public class HKConstants {
      * The keys are not consecutive (1 and 4), so map from the key field, not from ordinal().
      */
     @Getter
-    @Setter
     public enum TASK_TYPE {
         CARD(1, "卡片"),
         FACE(4, "人脸"),
@@ -106,7 +103,6 @@ public class HKConstants {
      * field.
      */
     @Getter
-    @Setter
     public enum CARD_TYPE {
         NORMAL(1, "普通卡"),
         XDBB(2, "行动不便人士卡"),
@@ -129,7 +125,6 @@ public class HKConstants {
      * reordering does no harm.
      */
     @Getter
-    @Setter
     public enum OPERA_TYPE {
         ADD(0, "新增"),
         UDPATE(1, "修改"),
@@ -148,7 +143,6 @@ public class HKConstants {
      * 证件类型
      */
     @Getter
-    @Setter
     public enum CertificateType {
         SHENFENZHENG(111, "身份证"),
         HUZHAO(414, "护照"),
@@ -171,7 +165,6 @@ public class HKConstants {
      * 事件类型
      */
     @Getter
-    @Setter
     public enum EventTypes {
         PARK_LINE_IN(771760130, "入场压线事件"),
         PARK_PASS_IN(771760131, "入场放行事件"),
@@ -196,7 +189,6 @@ public class HKConstants {
      * alone returns the first match and cannot tell status from card kind.
      */
     @Getter
-    @Setter
     public enum CardStatus {
         DISABLE(0, "禁用"),
         ENABLE(1, "启用"),
