@@ -1,0 +1,19 @@
+package com.evlavik.core.erp.model.openapi.request;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * 门禁组查询请求信息
+ */
+@ApiModel(value = "门禁组查询请求信息")
+@Data
+public class RoleListRequest {
+
+    @ApiModelProperty(value = "门禁组唯一标识（访客端ID）", example = "1")
+    private Integer id;
+
+    @ApiModelProperty(value = "门禁组名称，支持模糊查询")
+    private String name;
+}
