@@ -36,3 +36,7 @@ INSERT IGNORE INTO system_dict_data (dict_code, label, code, remark) VALUES
 ('SYSTEM', 'SELECT_DOORS_VISIT_REQUIRED', '0', 'a visit must name its doors'),
 ('SYSTEM', 'PROBLEM_VISIT_REQUIRED', '0', 'a visit must pass the training questions'),
 ('SYSTEM', 'BEVISITED_USER_VALID', '0', 'the visited member must match by name too');
+
+-- The administrator: password admin123, stored as md5(password + salt)
+INSERT IGNORE INTO `system_user` (id, username, realname, password, salt, status, deleted) VALUES
+(1, 'admin', 'Administrator', '9fa9b13087d3806b39bfa1393e7fac7e', 'Xk7pQ2vL', 0, 0);

@@ -1,0 +1,19 @@
+package com.evlavik.dao.system.model;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * 岗位
+ */
+@Data
+@ApiModel("岗位")
+public class SystemPosition {
+
+    @ApiModelProperty(value = "主键", example = "1")
+    private Integer id;
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+}

@@ -1,0 +1,19 @@
+package com.evlavik.dao.system.model;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * 系统角色
+ */
+@Data
+@ApiModel("系统角色")
+public class SystemRole {
+
+    @ApiModelProperty(value = "主键", example = "1")
+    private Integer id;
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+}
