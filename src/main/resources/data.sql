@@ -13,7 +13,7 @@ INSERT IGNORE INTO system_dict_data (dict_code, label, code, remark) VALUES
 ('ERP', 'ERP_USERSTATUS_RL', 'http://127.0.0.1:18081/erp/user/status', 'ERP user status notice'),
 ('ERP_CONFIG', 'ERP_ACCESS_KEY', 'erpkey0001', 'key the ERP presents for a token'),
 ('ERP_CONFIG', 'ERP_ACCESS_SECRET', 'erpsecret0001', 'secret the ERP presents for a token'),
-('OSS', 'ENDPOINT', 'http://127.0.0.1:18082', 'object storage endpoint'),
+('OSS', 'ENDPOINT', '127.0.0.1:18082', 'object storage endpoint (host:port; the client adds http://)'),
 ('OSS', 'BUCKETNAME', 'visitor', 'object storage bucket'),
 ('OSS', 'ACCESS_ID', 'ossid0001', 'object storage access id'),
 ('OSS', 'ACCESS_KEY', 'osskey0001', 'object storage access key'),
