@@ -40,7 +40,6 @@ import com.evlavik.core.haikang.model.param.respose.DoorsListResponse;
 import com.evlavik.core.haikang.model.param.respose.EntranceListResponse;
 import com.evlavik.core.haikang.model.param.respose.FaceAddOrEditesponse;
 import com.evlavik.core.haikang.model.param.respose.OrgListResponse;
-import com.evlavik.core.haikang.model.param.respose.OrgOrUserAddFailureResponse;
 import com.evlavik.core.haikang.model.param.respose.OrgOrUserAddResponse;
 import com.evlavik.core.haikang.model.param.respose.OrgUpdateFailureResponse;
 import com.evlavik.core.haikang.model.param.respose.ParkListResponse;
@@ -160,9 +159,7 @@ public class HKService {
         try {
             String res = HKTools.delOrg(JSONObject.toJSONString(param));
 
-            // Parsed with a raw type, so the data elements are generic JSON objects, whatever the
-            // declared return type says.
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse<List<OrgUpdateFailureResponse>>> result2 = new TypeReference<BaseResponse<List<OrgUpdateFailureResponse>>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
             BaseResponse<List<OrgUpdateFailureResponse>>  result = JSONObject.parseObject(res, result2.getType());
@@ -252,9 +249,7 @@ public class HKService {
         try {
             String res = HKTools.delBatchUser(JSONObject.toJSONString(param));
 
-            // The reply is parsed against the type written here, not the method's declared return
-            // type. The data is shaped by this TypeReference.
-            TypeReference<BaseResponse<OrgOrUserAddFailureResponse>> result2 = new TypeReference<BaseResponse<OrgOrUserAddFailureResponse>>() {
+            TypeReference<BaseResponse<List<UserDelResponse>>> result2 = new TypeReference<BaseResponse<List<UserDelResponse>>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
             BaseResponse<List<UserDelResponse>>  result = JSONObject.parseObject(res, result2.getType());

@@ -1,0 +1,12 @@
+package com.evlavik.core.haikang.model.param.request;
+
+import lombok.Data;
+
+/**
+ * 查询门禁点列表入参
+ */
+@Data
+public class DoorsListRequest {
+    private Integer pageNo;//页码
+    private Integer pageSize;//页大小
+}

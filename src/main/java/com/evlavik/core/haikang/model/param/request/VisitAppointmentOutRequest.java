@@ -1,0 +1,10 @@
+package com.evlavik.core.haikang.model.param.request;
+
+import lombok.Data;
+
+/**
+ * 访客签离入参
+ */
+@Data
+public class VisitAppointmentOutRequest {
+}
