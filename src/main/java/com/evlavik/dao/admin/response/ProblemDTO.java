@@ -18,7 +18,7 @@ public class ProblemDTO {
     private String options;
     @ApiModelProperty(value = "答案")
     private String answer;
-    @ApiModelProperty(value = "题型 0单选 1多选 2判断", example = "1")
+    @ApiModelProperty(value = "题目类型", example = "1")
     private Integer type;
     @ApiModelProperty(value = "分值", example = "1")
     private Integer score;

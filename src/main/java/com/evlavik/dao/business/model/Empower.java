@@ -1,8 +1,6 @@
 package com.evlavik.dao.business.model;
 
-import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
-import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.evlavik.core.annotation.excel.ExcelColumn;
 import com.fasterxml.jackson.annotation.JsonFormat;
@@ -17,31 +15,7 @@ import lombok.Data;
 @Data
 @ApiModel("授权记录表")
 @TableName("`empower`")
-public class Empower {
-    @TableId(type = IdType.AUTO)
-    @ApiModelProperty(value = "主键", example = "1")
-    @ExcelColumn(name = "主键")
-    private Integer id;
-    @ApiModelProperty(value = "创建人编码", example = "1")
-    @ExcelColumn(name = "创建人编码")
-    private Integer creator;
-    @ApiModelProperty(value = "创建时间")
-    @ExcelColumn(name = "创建时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
-    private Date createDate;
-    @ApiModelProperty(value = "更新人编码", example = "1")
-    @ExcelColumn(name = "更新人编码")
-    private Integer editor;
-    @ApiModelProperty(value = "更新时间")
-    @ExcelColumn(name = "更新时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
-    private Date editDate;
-    @ApiModelProperty(value = "是否删除0否 1是", example = "1")
-    @ExcelColumn(name = "是否删除0否 1是")
-    private Integer isdeleted;
-    @ApiModelProperty(value = "备注")
-    @ExcelColumn(name = "备注")
-    private String remark;
+public class Empower extends BaseModel {
     @ApiModelProperty(value = "人员编码（关联member）", example = "1")
     @ExcelColumn(name = "人员编码（关联member）")
     private Integer memberId;
@@ -56,11 +30,11 @@ public class Empower {
     @ExcelColumn(name = "授权结束时间")
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private Date endTime;
-    @ApiModelProperty(value = "下发类型 0新增 1删除", example = "1")
-    @ExcelColumn(name = "下发类型 0新增 1删除")
+    @ApiModelProperty(value = "下发类型", example = "1")
+    @ExcelColumn(name = "下发类型")
     private Integer sendType;
-    @ApiModelProperty(value = "下发状态 0待下发 1下发中 2下发成功 3下发失败 5待查询详情", example = "1")
-    @ExcelColumn(name = "下发状态 0待下发 1下发中 2下发成功 3下发失败 5待查询详情")
+    @ApiModelProperty(value = "下发状态 0待下发 1下发中 2下发成功 4下发失败 5待核对明细", example = "1")
+    @ExcelColumn(name = "下发状态 0待下发 1下发中 2下发成功 4下发失败 5待核对明细")
     private Integer sendStatus;
     @ApiModelProperty(value = "下发时间")
     @ExcelColumn(name = "下发时间")

@@ -1,8 +1,6 @@
 package com.evlavik.dao.business.model;
 
-import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
-import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.evlavik.core.annotation.excel.ExcelColumn;
 import com.fasterxml.jackson.annotation.JsonFormat;
@@ -17,31 +15,7 @@ import lombok.Data;
 @Data
 @ApiModel("车位预约记录表")
 @TableName("`park_book`")
-public class ParkBook {
-    @TableId(type = IdType.AUTO)
-    @ApiModelProperty(value = "主键", example = "1")
-    @ExcelColumn(name = "主键")
-    private Integer id;
-    @ApiModelProperty(value = "创建人编码", example = "1")
-    @ExcelColumn(name = "创建人编码")
-    private Integer creator;
-    @ApiModelProperty(value = "创建时间")
-    @ExcelColumn(name = "创建时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
-    private Date createDate;
-    @ApiModelProperty(value = "更新人编码", example = "1")
-    @ExcelColumn(name = "更新人编码")
-    private Integer editor;
-    @ApiModelProperty(value = "更新时间")
-    @ExcelColumn(name = "更新时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
-    private Date editDate;
-    @ApiModelProperty(value = "是否删除0否 1是", example = "1")
-    @ExcelColumn(name = "是否删除0否 1是")
-    private Integer isdeleted;
-    @ApiModelProperty(value = "备注")
-    @ExcelColumn(name = "备注")
-    private String remark;
+public class ParkBook extends BaseModel {
     @ApiModelProperty(value = "停车库编码（关联parks）", example = "1")
     @ExcelColumn(name = "停车库编码（关联parks）")
     private Integer parkId;
@@ -51,8 +25,8 @@ public class ParkBook {
     @ApiModelProperty(value = "车牌号")
     @ExcelColumn(name = "车牌号")
     private String carCode;
-    @ApiModelProperty(value = "来源 0ERP 1系统", example = "1")
-    @ExcelColumn(name = "来源 0ERP 1系统")
+    @ApiModelProperty(value = "来源", example = "1")
+    @ExcelColumn(name = "来源")
     private Integer origin;
     @ApiModelProperty(value = "时间类型 0长期 1时间段", example = "1")
     @ExcelColumn(name = "时间类型 0长期 1时间段")

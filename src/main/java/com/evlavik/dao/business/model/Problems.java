@@ -1,15 +1,11 @@
 package com.evlavik.dao.business.model;
 
-import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
-import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.evlavik.core.annotation.excel.ExcelColumn;
 import com.evlavik.dao.admin.request.OptionsObject;
-import com.fasterxml.jackson.annotation.JsonFormat;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
-import java.util.Date;
 import java.util.List;
 import lombok.Data;
 
@@ -19,31 +15,7 @@ import lombok.Data;
 @Data
 @ApiModel("题目表")
 @TableName("`problems`")
-public class Problems {
-    @TableId(type = IdType.AUTO)
-    @ApiModelProperty(value = "主键", example = "1")
-    @ExcelColumn(name = "主键")
-    private Integer id;
-    @ApiModelProperty(value = "创建人编码", example = "1")
-    @ExcelColumn(name = "创建人编码")
-    private Integer creator;
-    @ApiModelProperty(value = "创建时间")
-    @ExcelColumn(name = "创建时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
-    private Date createDate;
-    @ApiModelProperty(value = "更新人编码", example = "1")
-    @ExcelColumn(name = "更新人编码")
-    private Integer editor;
-    @ApiModelProperty(value = "更新时间")
-    @ExcelColumn(name = "更新时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
-    private Date editDate;
-    @ApiModelProperty(value = "是否删除0否 1是", example = "1")
-    @ExcelColumn(name = "是否删除0否 1是")
-    private Integer isdeleted;
-    @ApiModelProperty(value = "备注")
-    @ExcelColumn(name = "备注")
-    private String remark;
+public class Problems extends BaseModel {
     @ApiModelProperty(value = "题目")
     @ExcelColumn(name = "题目")
     private String title;
@@ -56,14 +28,14 @@ public class Problems {
     @ApiModelProperty(value = "排序码", example = "1")
     @ExcelColumn(name = "排序码")
     private Integer sortnu;
-    @ApiModelProperty(value = "题型 0单选 1多选 2判断", example = "1")
-    @ExcelColumn(name = "题型 0单选 1多选 2判断")
+    @ApiModelProperty(value = "题目类型", example = "1")
+    @ExcelColumn(name = "题目类型")
     private Integer type;
     @ApiModelProperty(value = "分值", example = "1")
     @ExcelColumn(name = "分值")
     private Integer score;
-    @ApiModelProperty(value = "适用类型 0通用 1劳务访客 2普通访客", example = "1")
-    @ExcelColumn(name = "适用类型 0通用 1劳务访客 2普通访客")
+    @ApiModelProperty(value = "使用类型 0通用", example = "1")
+    @ExcelColumn(name = "使用类型 0通用")
     private Integer useType;
     @ApiModelProperty(value = "选项集合")
     @TableField(exist = false)

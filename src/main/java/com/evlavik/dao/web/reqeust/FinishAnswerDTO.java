@@ -10,7 +10,7 @@ import lombok.Data;
 @Data
 @ApiModel("提交答题参数")
 public class FinishAnswerDTO {
-    @ApiModelProperty(value = "答题人类型 0劳务访客 1普通访客", example = "1")
+    @ApiModelProperty(value = "使用类型 0劳务人员", example = "1")
     private Integer useType;
     @ApiModelProperty(value = "答题人编码")
     private String userId;
