@@ -95,8 +95,8 @@ public class SystemUserServiceImpl implements SystemUserService {
         Utils.MP.blankToNull(pageWrap.getModel());
         QuerySystemUserDTO model = pageWrap.getModel();
         MPJLambdaWrapper<SystemUser> queryWrapper = new MPJLambdaWrapper<>();
-        queryWrapper.selectAll(SystemUser.class);
-        queryWrapper.selectIgnore(SystemUser::getPassword, SystemUser::getSalt);
+        queryWrapper.select(SystemUser::getId, SystemUser::getUsername, SystemUser::getRealname,
+                SystemUser::getStatus, SystemUser::getDeleted);
         queryWrapper.eq(SystemUser::getDeleted, Boolean.FALSE);
         queryWrapper.like(model.getUsername() != null, SystemUser::getUsername, model.getUsername());
         queryWrapper.like(model.getRealname() != null, SystemUser::getRealname, model.getRealname());
