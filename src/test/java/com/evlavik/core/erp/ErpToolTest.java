@@ -2,16 +2,13 @@ package com.evlavik.core.erp;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.evlavik.biz.system.SystemDictDataBiz;
 import com.evlavik.core.erp.model.openapi.request.erp.ApproveAddRequest;
 import com.evlavik.core.erp.model.openapi.request.erp.UserFailRequest;
 import com.evlavik.core.erp.model.openapi.request.erp.UserListRequest;
 import com.evlavik.core.erp.model.openapi.response.erp.ErpUserListResponse;
 import com.evlavik.core.utils.DESUtil;
 import com.evlavik.core.utils.HttpsUtil;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
 import java.net.URI;
@@ -24,17 +21,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 @SpringBootTest
 class ErpToolTest {
-
-    @Autowired
-    private SystemDictDataBiz systemDictDataBiz;
-
-    /** the start-up of ErpSyncServiceImpl fills these; here they come from the same settings */
-    @BeforeEach
-    void urlsFromSettings() {
-        ErpConstants.userListUrl = systemDictDataBiz.queryByCode("ERP", "ERP_USERLIST_URL").getCode();
-        ErpConstants.approveUrl = systemDictDataBiz.queryByCode("ERP", "ERP_APPROVE_URL").getCode();
-        ErpConstants.userStatusUrl = systemDictDataBiz.queryByCode("ERP", "ERP_USERSTATUS_RL").getCode();
-    }
 
     private String erp(String path) {
         return URI.create(ErpConstants.userListUrl).resolve(path).toString();

@@ -280,12 +280,12 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 					.eq(Member::getType,2));
 			this.dealUserChangeList(list,addList,updateList,delList,allList);
 			if(addList.size()>0){
-
+				this.memberMapper.insertBatchSomeColumn(addList);
 				for (Member member:addList
 				) {
 					this.dealRoleEmpower(member,param.getStartTime(),param.getEndTime());
+					this.memberMapper.updateById(member);
 				}
-				this.memberMapper.insertBatchSomeColumn(addList);
 			}
 			if(updateList.size()>0){
 				for (Member c:updateList
@@ -803,8 +803,8 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 					|| Objects.isNull(param.getIdType())
 					|| Objects.isNull(param.getSex())
 					|| Objects.isNull(param.getOrgId())
-					|| StringUtils.isNotBlank(param.getCode())
-					|| StringUtils.isNotBlank(param.getPhone()) ){
+					|| StringUtils.isBlank(param.getCode())
+					|| StringUtils.isBlank(param.getPhone()) ){
 				throw new BusinessException(ResponseStatus.BAD_REQUEST);
 			}
 			Member member = this.memberMapper.selectOne(new QueryWrapper<Member>().lambda().eq(Member::getErpId, param.getId())
@@ -830,8 +830,9 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				member.setIdcardNo(encryptIdNo);
 				member.setIdcardDecode(Constants.getTuominStr(param.getIdNo()));
 				member.setErpOrgId(param.getOrgId());
-				doorIds = this.getRoleIdByParam(param.getRoleIds(),member);
 				this.memberMapper.insert(member);
+				doorIds = this.getRoleIdByParam(param.getRoleIds(),member);
+				this.memberMapper.updateById(member);
 			}else{
 				Integer id = member.getId();
 				BeanUtils.copyProperties(param,member);

@@ -43,7 +43,7 @@ public class CarEventListResponse {
     @ApiModelProperty(value = "车辆主品牌")
     private String mainLogo;
     @ApiModelProperty(value = "停车库编码",example = "1")
-    private Integer parkId;
+    private String parkId;
     @ApiModelProperty(value = "停车库名称")
     private String parkName;
     @ApiModelProperty(value = "车牌图片")
