@@ -7,6 +7,7 @@ import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.evlavik.core.haikang.model.HKTools;
 import com.evlavik.core.model.PageData;
 import com.evlavik.core.model.PageWrap;
 import com.evlavik.core.utils.Utils;
@@ -15,6 +16,8 @@ import com.evlavik.dao.business.model.InterfaceLog;
 import com.evlavik.service.business.InterfaceLogService;
 
 import java.util.List;
+
+import javax.annotation.PostConstruct;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -31,6 +34,13 @@ public class InterfaceLogServiceImpl implements InterfaceLogService {
     @Autowired
     private InterfaceLogMapper interfaceLogMapper;
 
+    /**
+     * Hands this bean to HKTools, so every platform call leaves an interface_log row.
+     */
+    @PostConstruct
+    public void init() {
+        HKTools.interfaceLogService = this;
+    }
 
     @Override
     public Integer create(InterfaceLog interfaceLog) {

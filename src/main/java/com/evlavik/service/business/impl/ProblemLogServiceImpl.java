@@ -179,6 +179,7 @@ public class ProblemLogServiceImpl implements ProblemLogService {
             if (!member.getStatus().equals(0)) {
                 throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"对不起，账号已经" + (member.getStatus().equals(1)? "禁用":("拉黑/删除")));
             }
+            problemLog.setUserId(member.getId());
             problemLog.setName(member.getName());
             problemLog.setPhone(member.getPhone());
             problemLog.setCompanyId(member.getCompanyId());
