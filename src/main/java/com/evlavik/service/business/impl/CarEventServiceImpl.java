@@ -422,10 +422,10 @@ public class CarEventServiceImpl  implements CarEventService {
                 .selectAs(Member::getName,CarEventDTO::getPersonName)
                 .selectAs(Company::getName,CarEventDTO::getPersonCompanyName);
         // Each condition is added only when its first argument is true, so an empty model returns
-        // every event. Both keyword branches search the member phone column with LIKE.
+        // every event. A numeric keyword searches the member phone, Chinese or letters the name.
         queryWrapper.like(StringUtils.isNotBlank(pageWrap.getModel().getPlateNos()), CarEvent::getPlateNos, pageWrap.getModel().getPlateNos())
                 .like(number, Member::getPhone, pageWrap.getModel().getKeyWords())
-                .like(b || hasWord, Member::getPhone, pageWrap.getModel().getKeyWords())
+                .like(b || hasWord, Member::getName, pageWrap.getModel().getKeyWords())
                 .like(StringUtils.isNotBlank(pageWrap.getModel().getCompanyName()),Company::getName, pageWrap.getModel().getCompanyName())
                 .eq(StringUtils.isNotBlank(pageWrap.getModel().getMemberType()), Member::getType, pageWrap.getModel().getMemberType())
                 .eq(Objects.nonNull(pageWrap.getModel().getEventType()), CarEvent::getEventType, pageWrap.getModel().getEventType())

@@ -396,8 +396,8 @@ public class DeviceEventServiceImpl implements DeviceEventService {
                 if (null != obj.getExtEventInOut()) {
                     if (0 == obj.getExtEventInOut()) {
                         eventVo.setExtEventInOutName(Constants.Status.OUT.getDes());
-                    } else if (1 == obj.getPersonType()) {
-                        eventVo.setExtEventInOutName(Constants.Status.PT_FK.getDes());
+                    } else if (1 == obj.getExtEventInOut()) {
+                        eventVo.setExtEventInOutName(Constants.Status.IN.getDes());
                     }
                 } else {
                     eventVo.setExtEventInOutName("");

@@ -243,35 +243,28 @@ public class MemberCardServiceImpl implements MemberCardService {
         memberCardIPage.getRecords().stream().forEach(obj -> {
             //卡片类型
             if (null != obj.getType()) {
-                // The branch is entered when type is non-null, but the value tested is cardType.
-                // Values 0, 1 and 2 map to the three type descriptions, and anything else leaves
-                // typeName unset.
-                if (Constants.equalsInteger(obj.getCardType(), 0)) {
+                if (Constants.equalsInteger(obj.getType(), 0)) {
                     obj.setTypeName(Constants.Status.LW_FK.getDes());
-                } else if (Constants.equalsInteger(obj.getCardType(), 1)) {
+                } else if (Constants.equalsInteger(obj.getType(), 1)) {
                     obj.setTypeName(Constants.Status.PT_FK.getDes());
-                } else if (Constants.equalsInteger(obj.getCardType(), 2)) {
+                } else if (Constants.equalsInteger(obj.getType(), 2)) {
                     obj.setTypeName(Constants.Status.NB_FK.getDes());
                 }
             }
             //设置海康状态
-            if (null != obj.getCardType()) {
-                // cardType values 0 to 3 map to the card status names.
-                if (Constants.equalsInteger(obj.getCardType(), 0)) {
-                    obj.setCardTypeName(HKConstants.CardStatus.DISABLE.getName());
-                } else if (Constants.equalsInteger(obj.getCardType(), 1)) {
-                    obj.setCardTypeName(HKConstants.CardStatus.ENABLE.getName());
-                } else if (Constants.equalsInteger(obj.getCardType(), 2)) {
-                    obj.setCardTypeName(HKConstants.CardStatus.REFUNDCARD.getName());
-                } else if (Constants.equalsInteger(obj.getCardType(), Constants.THREE)) {
-                    obj.setCardTypeName(HKConstants.CardStatus.LOSS.getName());
+            if (null != obj.getStatus()) {
+                if (Constants.equalsInteger(obj.getStatus(), 0)) {
+                    obj.setStatusName(HKConstants.CardStatus.DISABLE.getName());
+                } else if (Constants.equalsInteger(obj.getStatus(), 1)) {
+                    obj.setStatusName(HKConstants.CardStatus.ENABLE.getName());
+                } else if (Constants.equalsInteger(obj.getStatus(), 2)) {
+                    obj.setStatusName(HKConstants.CardStatus.REFUNDCARD.getName());
+                } else if (Constants.equalsInteger(obj.getStatus(), Constants.THREE)) {
+                    obj.setStatusName(HKConstants.CardStatus.LOSS.getName());
                 }
             }
             //	设置卡片类型名称（1：IC卡 2：CPU卡 3：一触离卡 4：M卡）
-            if (null != obj.getStatus()) {
-                // This block runs after the one above and also writes cardTypeName. When status is
-                // non-null, values 1 to 3 overwrite the earlier name, and 4 sets it. A 0 keeps the
-                // earlier value.
+            if (null != obj.getCardType()) {
                 if (Constants.equalsInteger(obj.getCardType(), 1)) {
                     obj.setCardTypeName(HKConstants.CardStatus.IC.getName());
                 } else if (Constants.equalsInteger(obj.getCardType(), 2)) {

@@ -102,9 +102,8 @@ public class ParkBookServiceImpl implements ParkBookService {
 	public PageData<ParkBook> findPage(PageWrap<ParkBook> pageWrap) {
         IPage<ParkBook> page = new Page<>(pageWrap.getPage(), pageWrap.getCapacity());
         MPJLambdaWrapper<ParkBook> queryWrapper = new MPJLambdaWrapper<ParkBook>();
-        // The select list and aliases are written against Cars, while the result is mapped to
-        // ParkBook in selectJoinPage.
-        queryWrapper.selectAll(Cars.class);
+        // The aliases are named through Cars getters; ParkBook has properties of the same names.
+        queryWrapper.selectAll(ParkBook.class);
         queryWrapper.selectAs(Parks::getName,Cars::getParksName);//车位名称
         queryWrapper.selectAs(Member::getType,Cars::getMemberType);//会员类型
         queryWrapper.selectAs(Member::getName,Cars::getMemberName);//车主名称

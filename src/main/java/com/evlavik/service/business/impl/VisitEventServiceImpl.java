@@ -20,7 +20,6 @@ import com.evlavik.core.utils.Utils;
 import com.evlavik.dao.admin.response.VisitEventDTO;
 import com.evlavik.dao.business.VisitEventMapper;
 import com.evlavik.dao.business.join.VisitEventJoinMapper;
-import com.evlavik.dao.business.model.Company;
 import com.evlavik.dao.business.model.VisitEvent;
 import com.evlavik.dao.business.model.Visits;
 import com.evlavik.dao.system.SystemDictDataMapper;
@@ -357,13 +356,14 @@ public class VisitEventServiceImpl implements VisitEventService {
         queryWrapper.leftJoin(Visits.class,Visits::getHkId,VisitEvent::getVisitorId);
         // Visits.companyName is aliased onto the DTO's personCompanyName, and all VisitEvent
         // columns keep their own names.
-        queryWrapper.selectAll(VisitEvent.class).selectAs(Visits::getCompanyName,VisitEventDTO::getPersonCompanyName);
+        queryWrapper.selectAll(VisitEvent.class).selectAs(Visits::getCompanyName,VisitEventDTO::getPersonCompanyName)
+                .selectAs(VisitEvent::getPhone,VisitEventDTO::getPersonPhone);
         // Each condition is added only when its boolean flag is true, and all of them are combined
         // with AND. The start and end times bound happenTime inclusively.
         queryWrapper.like(number,VisitEvent::getPhone, pageWrap.getModel().getKeyWords())
                 .like(hasChinese||hasWord,VisitEvent::getPersonName, pageWrap.getModel().getKeyWords())
                 .like(StringUtils.isNotBlank(pageWrap.getModel().getCarNo()),VisitEvent::getCarNo, pageWrap.getModel().getCarNo())
-                .like(StringUtils.isNotBlank(pageWrap.getModel().getCompanyName()),Company::getName, pageWrap.getModel().getCompanyName())
+                .like(StringUtils.isNotBlank(pageWrap.getModel().getCompanyName()),Visits::getCompanyName, pageWrap.getModel().getCompanyName())
                 .eq(Objects.nonNull(pageWrap.getModel().getEventType()),VisitEvent::getEventType, pageWrap.getModel().getEventType())
                 .ge(Objects.nonNull(pageWrap.getModel().getStartTime()),VisitEvent::getHappenTime, pageWrap.getModel().getStartTime())
                 .le(Objects.nonNull(pageWrap.getModel().getEndTime()),VisitEvent::getHappenTime, pageWrap.getModel().getEndTime());
