@@ -5,8 +5,9 @@ Plain and small: HTTPS on 127.0.0.1:18443 (HK_PARAM HK_HOST) with a self-signed 
 openssl makes at start in a temp dir; POST JSON in, {"code":"0","msg":"success","data":...} out.
 Organisations, persons, faces, download tasks, event subscriptions, visitor appointments, car
 charges and park reservations are kept in memory as sent and come back from the list calls; an
-unknown code gets an error code. The platform's own hardware (door controllers with their doors,
-one car park with its gates, visitor privilege groups, one camera) is generated at start. Picture
+unknown code (or an organisation's unknown parent) gets an error code. The platform's own hardware
+(door controllers with their doors, one car park with its gates, visitor privilege groups, one
+camera) is generated at start. Picture
 calls answer with a small PNG whose colour comes from the picUri asked for.
 """
 import hashlib, json, os, ssl, struct, subprocess, tempfile, threading, uuid, zlib
@@ -67,6 +68,17 @@ def add(store, key, items, make):
             store[code] = make(dict(it, **{key: code, 'updateTime': now()}))
             good.append({'clientId': it.get('clientId', i), key: code})
     return ok({'successes': good, 'failures': bad})
+
+
+def add_orgs(b):
+    """Batch add of organisations in order; one whose parent is not on the platform is refused."""
+    out = {'successes': [], 'failures': []}
+    for i, o in enumerate(b):
+        r = add(ORGS, 'orgIndexCode', [o], lambda o: o)['data'] if o.get('parentIndexCode') in ORGS else {
+            'successes': [], 'failures': [{'code': NOT_FOUND, 'msg': 'parentIndexCode not found'}]}
+        for k in out:
+            out[k] += [dict(x, clientId=o.get('clientId', i)) for x in r[k]]
+    return ok(out)
 
 
 def update(store, key, b):
@@ -245,7 +257,7 @@ ROUTES = {
     '/api/resource/v1/org/rootOrg': lambda b: ok(ORGS[ROOT]),
     '/api/resource/v1/org/orgList': lambda b: page(list(ORGS.values()), b),
     '/api/resource/v1/org/timeRange': lambda b: page(list(ORGS.values()), b),
-    '/api/resource/v1/org/batch/add': lambda b: add(ORGS, 'orgIndexCode', b, lambda o: o),
+    '/api/resource/v1/org/batch/add': add_orgs,
     '/api/resource/v1/org/single/update': lambda b: update(ORGS, 'orgIndexCode', b),
     '/api/resource/v1/org/batch/delete': lambda b: delete(ORGS, 'orgIndexCode', b.get('indexCodes') or []),
     '/api/resource/v2/person/single/add': add_person,

@@ -276,7 +276,7 @@ public class CompanyServiceImpl implements CompanyService {
 		company.setHkId(model.getHkId());
 		companyMapper.updateById(company);
 		//下发更新信息
-		if (StringUtils.isNotBlank( company.getHkId()) && Constants.equalsObject(1,model.getHkId())){
+		if (StringUtils.isNotBlank( company.getHkId()) && Constants.equalsObject(1,model.getHkStatus())){
 			if (!this.editHkOrg(company)){
 				throw new BusinessException(ResponseStatus.SERVER_ERROR.getCode(),"对不起，组织同步下发失败，请稍后重试");
 			}
@@ -442,6 +442,7 @@ public class CompanyServiceImpl implements CompanyService {
 		}
 		queryWrapper.orderByDesc(Company::getCreateDate);
 		queryWrapper.leftJoin(Category.class,Category::getId,Company::getCategoryId);
+		queryWrapper.leftJoin("company c on c.id=t.PARENT_ID");
 
 		// 关联查询用户人数
 		queryWrapper.selectAll(Company.class)
@@ -492,9 +493,8 @@ public class CompanyServiceImpl implements CompanyService {
 			return null;
 		}
 		// When origin is "1" the tree is linked through the ERP parent and ERP ids, otherwise
-		// through the local parent id. The local id is turned into a string with +"", so a null
-		// parent becomes "null" and never equals the null used for the roots.
-		List<Company> collect = companies.stream().filter(s -> StringUtils.equals(origin,"1")?StringUtils.equals(s.getErpParentId(),parentId):StringUtils.equals(s.getParentId()+"",parentId)).collect(Collectors.toList());
+		// through the local parent id.
+		List<Company> collect = companies.stream().filter(s -> StringUtils.equals(origin,"1")?StringUtils.equals(s.getErpParentId(),parentId):StringUtils.equals(Objects.toString(s.getParentId(),null),parentId)).collect(Collectors.toList());
 		if(CollectionUtils.isEmpty(companies)){
 			return null;
 		}

@@ -115,6 +115,7 @@ public class VisitsServiceImpl implements VisitsService {
         String erpId = startSendErpCheck(visits, visitMember);
         if(StringUtils.isNotBlank(erpId)){
             visits.setErpId(erpId);
+            visits.setStatus(1);
         }
         //5. 保存访客数据
 
@@ -208,7 +209,7 @@ public class VisitsServiceImpl implements VisitsService {
                 v.setIdcardNo(DESUtil.encrypt("DES_KEY_PLACEHOLDER",v.getIdcardNo()));
                 v.setErpId(visits.getErpId());
                 v.setHkStatus(0);
-                v.setStatus(0);
+                v.setStatus(visits.getStatus());
             }
             visitsMapper.insertBatchSomeColumn(visits.getWithUserList());
         }

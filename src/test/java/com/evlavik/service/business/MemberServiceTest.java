@@ -1,0 +1,159 @@
+package com.evlavik.service.business;
+
+import com.evlavik.core.annotation.excel.ExcelImporter;
+import com.evlavik.core.constants.ResponseStatus;
+import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.model.PageData;
+import com.evlavik.core.model.PageWrap;
+import com.evlavik.dao.admin.request.LaborEmpowerDTO;
+import com.evlavik.dao.admin.request.LaborMemberDTO;
+import com.evlavik.dao.admin.request.MemberQuery;
+import com.evlavik.dao.admin.response.MemberInfoDTO;
+import com.evlavik.dao.business.model.Member;
+import com.evlavik.dao.business.model.UserAction;
+import com.evlavik.dao.web.reqeust.CheckVisitedDTO;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.mock.web.MockMultipartFile;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * Members through MemberService behind an admin login; WeChat sign-in through the WeChat stand-in.
+ */
+@SpringBootTest
+class MemberServiceTest extends AdminLoggedIn {
+
+    @Autowired
+    private MemberService memberService;
+
+    @Autowired
+    private UserActionService userActionService;
+
+    /** a staff member (type 2) who may be visited */
+    static Member staff(MemberService memberService, String name, String phone) {
+        Member member = new Member();
+        member.setName(name);
+        member.setPhone(phone);
+        member.setType(2);
+        member.setStatus(0);
+        member.setCanVisit(1);
+        member.setIsdeleted(0);
+        member.setErpId("erp-" + phone);
+        memberService.create(member);
+        return member;
+    }
+
+    static String phone() {
+        return "139" + String.format("%08d", (int) (Math.random() * 100_000_000));
+    }
+
+    private LaborMemberDTO labor(String name, String idcardNo, int sex, String phone) {
+        LaborMemberDTO dto = new LaborMemberDTO();
+        dto.setName(name);
+        dto.setIdcardNo(idcardNo);
+        dto.setSex(sex);
+        dto.setPhone(phone);
+        return dto;
+    }
+
+    @Test
+    void membersAreCreatedFrozenAndThawed() {
+        String s = UUID.randomUUID().toString();
+        Integer worker = memberService.laborMemberCreate(labor("工人" + s, "110101199003070011", 1, phone()));
+        Integer staff = staff(memberService, "员工" + s, phone()).getId();
+        assertEquals("11010*********0011", memberService.findById(worker).getIdcardDecode());
+        // the sex must match the id card, a phone must look like one
+        assertThrows(BusinessException.class, () -> memberService.laborMemberCreate(labor("工人" + s, "11010119900307002X", 1, null)));
+        assertThrows(BusinessException.class, () -> memberService.laborMemberCreate(labor("工人" + s, "11010119900307002X", 0, "12345")));
+
+        PageWrap<MemberInfoDTO> labors = new PageWrap<>();
+        labors.setModel(new MemberInfoDTO());
+        labors.getModel().setName(s);
+        PageData<MemberInfoDTO> page = memberService.findLaborMemberInfoPage(labors);
+        assertEquals(Arrays.asList(worker, 1), Arrays.asList(page.getRecords().get(0).getId(), page.getRecords().get(0).getSex()));
+
+        for (Integer id : Arrays.asList(worker, staff)) {
+            Member member = new Member();
+            member.setId(id);
+            memberService.updateVisitsStatusById(member);
+        }
+        PageWrap<MemberQuery> unusual = new PageWrap<>();
+        unusual.setModel(new MemberQuery());
+        unusual.getModel().setName(s);
+        assertEquals(2, memberService.findUnusualPage(unusual).getTotal());
+        UserAction action = new UserAction();
+        action.setMemberId(staff + "");
+        assertEquals(Arrays.asList(1), userActionService.findList(action).stream().map(UserAction::getType).collect(Collectors.toList()));
+        action.setMemberId(worker + "");
+        assertEquals(Arrays.asList(2), userActionService.findList(action).stream().map(UserAction::getType).collect(Collectors.toList()));
+
+        memberService.updateRemoveStatusById(Arrays.asList(memberService.findById(worker), memberService.findById(staff)));
+        assertEquals(0, memberService.findUnusualPage(unusual).getTotal());
+        memberService.batchBlock(Arrays.asList(worker, staff));
+        assertEquals(2, memberService.findById(staff).getStatus());
+    }
+
+    @Test
+    void visitedMemberIsFoundByMobileAndAnEmptyMobileIsRefused() {
+        String s = UUID.randomUUID().toString();
+        Member open = staff(memberService, "甲" + s, phone()), closed = staff(memberService, "乙" + s, phone());
+        closed.setCanVisit(0);
+        memberService.updateCanVisitById(closed);
+
+        CheckVisitedDTO check = new CheckVisitedDTO();
+        check.setMobile(open.getPhone());
+        assertEquals(open.getId(), memberService.getVisitedMember(check).getId());
+        check.setMobile(closed.getPhone());
+        assertEquals(ResponseStatus.DATA_EMPTY.getCode(), assertThrows(BusinessException.class, () -> memberService.getVisitedMember(check)).getCode());
+        check.setMobile("");
+        assertEquals(ResponseStatus.BAD_REQUEST.getCode(), assertThrows(BusinessException.class, () -> memberService.getVisitedMember(check)).getCode());
+
+        PageWrap<MemberQuery> staffPage = new PageWrap<>();
+        staffPage.setModel(new MemberQuery());
+        staffPage.getModel().setKeyWords(s);
+        staffPage.getModel().setCanVisit(1);
+        assertEquals(Arrays.asList(open.getId()), memberService.findMemberInfoPage(staffPage).getRecords().stream().map(Member::getId).collect(Collectors.toList()));
+    }
+
+    @Test
+    void wxAuthorizeGetsAnOpenidForEachCode() {
+        String a = memberService.wxAuthorize("code-a-" + UUID.randomUUID()).getOpenid();
+        String b = memberService.wxAuthorize("code-b-" + UUID.randomUUID()).getOpenid();
+        assertTrue(a.startsWith("o") && b.startsWith("o"));
+        assertNotEquals(a, b);
+    }
+
+    @Test
+    void importReadsTheRowsOfTheSheet() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet();
+            String[][] rows = {{"姓名", "手机号", "身份证号"}, {"张三", "13900000001", "110101199003070011"}, {"李四", "13900000002", "11010119900307002X"}};
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(out);
+        }
+        LaborEmpowerDTO dto = new LaborEmpowerDTO();
+        dto.setFile(new MockMultipartFile("file", "members.xlsx", null, out.toByteArray()));
+        memberService.importMemberBatch(dto);
+
+        List<LaborEmpowerDTO.LaborMemberEmpower> read = new ExcelImporter(dto.getFile(), 0, 0).getDataList(LaborEmpowerDTO.LaborMemberEmpower.class, null);
+        assertEquals(Arrays.asList("张三", "李四"), read.stream().map(LaborEmpowerDTO.LaborMemberEmpower::getName).collect(Collectors.toList()));
+        assertEquals("11010119900307002X", read.get(1).getIdcardNo());
+    }
+}
