@@ -4,7 +4,7 @@
 Serves the four calls ErpTool makes, at the URLs of the ERP settings rows:
   POST /erp/org/list, /erp/user/list  PageWrap {model, page, capacity} -> {success, data: PageData}
                                       over the org/user lists it holds
-  POST /erp/approve/submit            records the approval, -> {success, data: new id}
+  POST /erp/approve/submit            records the approval, -> {success, data: new id ERP-AP-<start>-<n>}
   POST /erp/user/status               records the notice, -> {success}
   POST /erp/blank                     answers with an empty body
 Admin paths for tests: POST /admin/<orgs|users> sets that list (JSON array);
@@ -12,9 +12,11 @@ GET /admin/<approvals|statuses> reads back what was recorded.
 """
 import json
 import sys
+import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 state = {"orgs": [], "users": [], "approvals": [], "statuses": []}
+started = int(time.time())  # approval ids stay new across restarts
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -46,7 +48,7 @@ class Handler(BaseHTTPRequestHandler):
                                                         "total": len(rows), "records": records}})
         if path == "/erp/approve/submit":
             state["approvals"].append(body)
-            return self.reply({"success": True, "data": "ERP-AP-%d" % len(state["approvals"])})
+            return self.reply({"success": True, "data": "ERP-AP-%d-%d" % (started, len(state["approvals"]))})
         if path == "/erp/user/status":
             state["statuses"].append(body)
             return self.reply({"success": True})

@@ -53,7 +53,7 @@ class ErpToolTest {
 
         JSONArray approvals = JSONArray.parseArray(HttpsUtil.get(erp("/admin/approvals"), false));
         int index = approvals.stream().map(a -> ((JSONObject) a).getInteger("id")).collect(Collectors.toList()).lastIndexOf(approve.getId());
-        assertEquals("ERP-AP-" + (index + 1), id);
+        assertTrue(id.startsWith("ERP-AP-") && id.endsWith("-" + (index + 1)), id);
         assertEquals(approve.getPurpose(), approvals.getJSONObject(index).getString("purpose"));
 
         UserFailRequest fail = new UserFailRequest();
