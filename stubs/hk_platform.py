@@ -6,7 +6,7 @@ openssl makes at start in a temp dir; POST JSON in, {"code":"0","msg":"success",
 Organisations, persons, faces, download tasks, event subscriptions, visitor appointments, car
 charges and park reservations are kept in memory as sent and come back from the list calls; an
 unknown code gets an error code. The platform's own hardware (door controllers with their doors,
-one car park with its gates, visitor privilege groups, one camera) is generated at start. Picture
+two car parks, the first with its gates, visitor privilege groups, one camera) is generated at start. Picture
 calls answer with a small PNG whose colour comes from the picUri asked for.
 """
 import hashlib, json, os, ssl, struct, subprocess, tempfile, threading, uuid, zlib
@@ -32,7 +32,7 @@ DEVICES = [dict(indexCode='acs%04d' % i, resourceType='acsDevice', name='门禁�
 DOORS = [dict(indexCode='%s-door%d' % (d['indexCode'], c), resourceType='door', name='%s门%d' % (d['name'], c),
               doorNo=str(c), doorSerial=str(c), parentIndexCode=d['indexCode'], channelNo=str(c),
               createTime=T0, updateTime=T0) for d in DEVICES for c in (1, 2)]
-PARKS = [dict(parkIndexCode='park0001', parkName='停车场1', createTime=T0, updateTime=T0)]
+PARKS = [dict(parkIndexCode='park%04d' % i, parkName='停车场%d' % i, createTime=T0, updateTime=T0) for i in (1, 2)]
 GATES = [dict(entranceIndexCode='park0001-gate%d' % i, entranceName='出入口%d' % i, parkIndexCode='park0001',
               roadNum=str(i), createTime=T0, updateTime=T0) for i in (1, 2)]
 GROUPS = [dict(privilegeGroupId='pg%d' % i, privilegeGroupName='访客权限组%d' % i, isDefault=int(i == 1), remark='')
@@ -143,7 +143,8 @@ def task_persons(t):
 
 
 def auth_items(b):
-    """Grants now in force: the started tasks replayed in order (operatorType 2 takes a grant away)."""
+    """Grants now in force (of the persons and resources asked for): the started tasks replayed in order
+    (operatorType 2 takes a grant away)."""
     items = {}
     for t in TASKS.values():
         for r in t['resourceInfos'] if t['started'] else []:
@@ -153,8 +154,10 @@ def auth_items(b):
                     items.pop(k, None) if p.get('operatorType') == 2 else items.__setitem__(k, dict(
                         personId=k[0], resourceIndexCode=k[1], resourceType=r.get('resourceType'), channelNo=k[2],
                         startTime=p.get('startTime'), endTime=p.get('endTime'), persondownloadResult='2'))
-    ids = b.get('personIds')
-    return page([v for v in items.values() if not ids or v['personId'] in ids], b)
+    ids, res = b.get('personIds'), b.get('resourceInfos')
+    return page([v for v in items.values() if (not ids or v['personId'] in ids) and (not res or any(
+        r.get('resourceIndexCode') == v['resourceIndexCode'] and v['channelNo'] in map(str, r.get('channelNos') or [])
+        for r in res))], b)
 
 
 def appoint(b, visitors):

@@ -110,6 +110,8 @@ CREATE TABLE IF NOT EXISTS device (
     kq_type INT,
     status INT
 ) DEFAULT CHARSET = utf8mb4;
+-- device sync keeps the platform's whole record as JSON in remark
+ALTER TABLE device MODIFY remark TEXT;
 
 CREATE TABLE IF NOT EXISTS device_role (
     id INT AUTO_INCREMENT PRIMARY KEY,

@@ -80,6 +80,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 rec.setChannelNos(c.getDeviceChannelNo().split(","));
                 List<TaskDataAdditionResourceRequest> resourceRequests = new ArrayList<>();
                 resourceRequests.add(rec);
+                param.setResourceInfos(resourceRequests);
                 BaseResponse<AuthItemListResponse> response =  HKService.authItemList(param);
                 // Success needs code "0" and at least one returned authorization item; an empty
                 // list leaves the row at status 5 so the next run checks it again.

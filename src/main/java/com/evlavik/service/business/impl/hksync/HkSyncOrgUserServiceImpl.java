@@ -416,7 +416,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
         UserAddRequest model = new UserAddRequest();
         model.setOrgIndexCode(c.getCompanyHkId());
         model.setJobNo(c.getCode());
-        model.setCertificateNo(DESUtil.decrypt("YOUR_DES_KEY",c.getIdcardNo()));
+        model.setCertificateNo(DESUtil.decrypt("DES_KEY_PLACEHOLDER",c.getIdcardNo()));
         model.setCertificateType(HKConstants.CertificateType.SHENFENZHENG.getKey()+"");
         model.setPersonId(type == 0?UUID.randomUUID().toString().replace("-",""):c.getHkId());
         model.setGender( Constants.formatIntegerNum(c.getSex())+"");

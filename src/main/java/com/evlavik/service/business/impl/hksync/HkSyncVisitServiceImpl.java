@@ -203,11 +203,11 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
         if(Constants.equalsInteger(c.getIdcardType(),0)){
             //身份证
             info.setCertificateType(  HKConstants.CertificateType.SHENFENZHENG.getKey()+"");
-            info.setCertificateNo(DESUtil.decrypt("<DES_KEY>", c.getIdcardNo()));
+            info.setCertificateNo(DESUtil.decrypt("DES_KEY_PLACEHOLDER", c.getIdcardNo()));
         }else if(Constants.equalsInteger(c.getIdcardType(),2)){
             //护照
             info.setCertificateType(  HKConstants.CertificateType.HUZHAO.getKey()+"");
-            info.setCertificateNo(DESUtil.decrypt("<DES_KEY>", c.getIdcardNo()));
+            info.setCertificateNo(DESUtil.decrypt("DES_KEY_PLACEHOLDER", c.getIdcardNo()));
         }
         return info;
     }

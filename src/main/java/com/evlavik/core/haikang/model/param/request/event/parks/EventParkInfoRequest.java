@@ -7,4 +7,14 @@ import lombok.Data;
  */
 @Data
 public class EventParkInfoRequest {
+    private String eventId;
+    private String srcIndex;
+    private String srcType;
+    private String srcName;
+    private Integer eventType;
+    private Integer status;
+    private Integer timeout;
+    private String happenTime;
+    private String srcParentIndex;
+    private EventParkParamRequest.EventParkDataRequest data;
 }
