@@ -2,6 +2,7 @@ package com.evlavik.service.business;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.evlavik.core.haikang.HKUtil;
 import com.evlavik.core.haikang.model.param.request.DevicePictureRequest;
 import com.evlavik.core.haikang.model.param.request.EventSubRequest;
@@ -160,6 +161,10 @@ class HkSyncServiceTest {
         assertEquals(empowerMapper.selectById(e1.getId()).getHkId(), empowerMapper.selectById(e2.getId()).getHkId());
         empowerSync.syncEmpowerResultData();
         assertEquals(Arrays.asList(5, 5, 1), sendStatus(e1, e2, refused));
+        // rows of earlier runs and tests that wait for their detail check are set aside: a row
+        // without a device ends the whole run before this test's rows
+        empowerMapper.update(null, new UpdateWrapper<Empower>().lambda().eq(Empower::getSendStatus, 5)
+                .lt(Empower::getId, e1.getId()).set(Empower::getSendStatus, 2));
         empowerSync.syncEmpowerDetailData();
         // the device the person got no grant on stays to be checked again
         assertEquals(Arrays.asList(2, 2, 5), sendStatus(e1, e2, otherDevice));
