@@ -183,7 +183,7 @@ public class EventServicesTest {
         assertEquals(phone, records.get(0).getPersonPhone());
         assertEquals(visits.getCompanyName(), records.get(0).getPersonCompanyName());
         assertEquals("访客签离", records.get(0).getEventTypeName());
-        assertEquals("ftp://127.0.0.1:2121/member/capture.jpg", records.get(0).getCaptureUrl());
+        assertEquals("ftp://127.0.0.1:2121/visit_event/capture.jpg", records.get(0).getCaptureUrl());
 
         query.setKeyWords("访客" + visits.getHkId());
         query.setCompanyName(visits.getCompanyName());

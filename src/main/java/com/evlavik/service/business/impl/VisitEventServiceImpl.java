@@ -374,7 +374,7 @@ public class VisitEventServiceImpl implements VisitEventService {
     }
 
     private List<VisitEventDTO> newVisitEvent(List<VisitEventDTO> VisitEventDTOList){
-        List<String> codes = Arrays.asList("FTP_RESOURCE_PATH","MEMBER_IMG");
+        List<String> codes = Arrays.asList("FTP_RESOURCE_PATH","VISIT_EVENT_IMG");
         List<SystemDictData> list = systemDictDataMapper.list(codes);
         // The dictionary rows are keyed by label, not code. Collectors.toMap throws
         // IllegalStateException if two rows share a label, and the map is built once per page
@@ -382,7 +382,7 @@ public class VisitEventServiceImpl implements VisitEventService {
         Map<String, SystemDictData> dataMap = list.stream().collect(Collectors.toMap(SystemDictData::getLabel, Function.identity()));
         List<VisitEventDTO> newDataList=new ArrayList<>();
         VisitEventDTOList.stream().forEach(obj -> {
-            obj.setCaptureUrl(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("MEMBER_IMG").getCode()+obj.getCaptureUrl());
+            obj.setCaptureUrl(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("VISIT_EVENT_IMG").getCode()+obj.getCaptureUrl());
 
             // This uses the same sign-in and sign-out mapping as the export. Keep the two in step
             // if event types are added.
