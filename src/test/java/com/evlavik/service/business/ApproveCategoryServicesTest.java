@@ -106,7 +106,6 @@ class ApproveCategoryServicesTest {
         String tag = UUID.randomUUID().toString();
         Category category = new Category();
         category.setName("甲" + tag);
-        category.setType(0);
         category.setSortnum(2);
         category.setParentId(ThreadLocalRandom.current().nextInt(1000000, Integer.MAX_VALUE));
         Integer a = categoryService.create(category);
@@ -114,12 +113,13 @@ class ApproveCategoryServicesTest {
         category.setSortnum(1);
         Integer b = categoryService.create(category);
 
-        // same name again, or renaming b to a's name, is refused
+        // same name again, or renaming b to a's name, is refused in type 0 where both are stored
         category.setName("甲" + tag);
         BusinessException e = assertThrows(BusinessException.class, () -> categoryService.create(category));
         assertEquals(ResponseStatus.DATA_EXISTS.getCode(), e.getCode());
         Category rename = categoryService.findById(b);
         rename.setName("甲" + tag);
+        rename.setType(null);
         assertThrows(BusinessException.class, () -> categoryService.updateById(rename));
         // saving a with its own name is fine, and a deleted one frees its name
         Category same = categoryService.findById(a);

@@ -1,5 +1,7 @@
 package com.evlavik.service.business;
 
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
+import com.evlavik.core.erp.model.openapi.request.OrgUpdateRequest;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.haikang.model.param.request.OrgDelRequest;
 import com.evlavik.core.haikang.service.HKService;
@@ -7,6 +9,8 @@ import com.evlavik.core.model.PageWrap;
 import com.evlavik.dao.admin.request.UpdateCompanySortDTO;
 import com.evlavik.dao.admin.response.CompanyDTO;
 import com.evlavik.dao.business.model.Company;
+import com.evlavik.dao.system.SystemDictDataMapper;
+import com.evlavik.dao.system.model.SystemDictData;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -27,6 +31,12 @@ class CompanyServiceTest extends AdminLoggedIn {
 
     @Autowired
     private CompanyService companyService;
+
+    @Autowired
+    private ERPSyncService erpSyncService;
+
+    @Autowired
+    private SystemDictDataMapper systemDictDataMapper;
 
     static Company company(String name, Integer parentId) {
         Company company = new Company();
@@ -102,5 +112,29 @@ class CompanyServiceTest extends AdminLoggedIn {
         off.setStatus(1);
         companyService.updateStatusById(off);
         assertEquals(1, companyService.findById(first).getStatus());
+        page.getModel().setStatus(1);
+        assertEquals(Arrays.asList("一队" + s), names(companyService.findPage(page).getRecords()));
+    }
+
+    @Test
+    void erpOrganisationsFormATreeUnderTheirErpParents() {
+        String s = UUID.randomUUID().toString();
+        for (String[] org : new String[][]{{"根" + s, null}, {"子" + s, "根" + s}}) {
+            OrgUpdateRequest request = new OrgUpdateRequest();
+            request.setId(org[0]);
+            request.setName("ERP" + org[0]);
+            request.setParentId(org[1]);
+            erpSyncService.orgUpdate(request);
+        }
+        UpdateWrapper<SystemDictData> origin = new UpdateWrapper<SystemDictData>().eq("dict_code", "SYSTEM").eq("label", "ORG_USER_ORIGIN");
+        systemDictDataMapper.update(null, origin.clone().set("code", "1"));
+        List<Company> tree;
+        try {
+            tree = companyService.companyTree(1);
+        } finally {
+            systemDictDataMapper.update(null, origin.set("code", "0"));
+        }
+        Company root = tree.stream().filter(c -> ("根" + s).equals(c.getErpId())).findFirst().orElseThrow();
+        assertEquals(Arrays.asList("ERP子" + s), names(root.getChildList()));
     }
 }

@@ -94,6 +94,9 @@ public class DeviceServicesTest {
         assertEquals(1, deviceRoleService.findById(first.getId()).getIsDefault());
         assertEquals(0, deviceRoleService.findById(second.getId()).getIsDefault());
         assertEquals("1", deviceRoleService.findById(second.getId()).getCreator());
+        // a role that does not become the default leaves the default alone
+        role("丁" + tag, 1, 1);
+        assertEquals(0, deviceRoleService.findById(second.getId()).getIsDefault());
 
         Member member = ParkServicesTest.member(companyMapper, memberMapper, tag, 2);
         member.setRoleId("[" + second.getId() + "]");
@@ -113,6 +116,9 @@ public class DeviceServicesTest {
         deviceRoleService.updateStatusById(first);
         assertEquals(0, deviceRoleService.findById(first.getId()).getIsDefault());
         assertEquals(1, deviceRoleService.findById(second.getId()).getIsDefault());
+        off.setStatus(1);
+        deviceRoleService.updateStatusById(off);
+        assertEquals(0, deviceRoleService.findById(first.getId()).getIsDefault());
     }
 
     private DeviceRole role(String name, int isDefault, int status) {

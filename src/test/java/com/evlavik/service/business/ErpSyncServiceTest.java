@@ -226,6 +226,7 @@ class ErpSyncServiceTest {
         user.setOrgId("o" + tag);
         erpSyncService.userUpdate(user);
         Member member = member("u" + tag);
+        assertEquals(company("o" + tag).getId(), member.getCompanyId());
         assertEquals(Arrays.asList(d1.getId(), d2.getId()), grants(member));
         assertEquals(Collections.singletonList(r1.getId().toString()), roles(member));
         assertEquals(2, memberCardMapper.selectCount(new QueryWrapper<MemberCard>().lambda().eq(MemberCard::getMemberId, member.getId())));
@@ -243,16 +244,18 @@ class ErpSyncServiceTest {
     @Test
     void visitListPageFiltersByTheEncryptedIdNumber() {
         String idNo = "11010519491231" + tag.substring(0, 4);
-        List<Integer> eventIds = new ArrayList<>();
+        List<String> eventIds = new ArrayList<>();
         for (String no : new String[]{idNo, idNo, "x" + idNo}) {
+            // platform events name the platform's visit id (Visits.hkId) and carry text ids
             Visits visit = new Visits();
             visit.setName("V" + tag);
             visit.setIdcardNo(DESUtil.encrypt("DES_KEY_PLACEHOLDER", no));
+            visit.setHkId("hk-" + UUID.randomUUID());
             visitsMapper.insert(visit);
             VisitEvent event = new VisitEvent();
-            eventIds.add(visit.getId() + 1_000_000);
-            event.setEventId(String.valueOf(visit.getId() + 1_000_000));
-            event.setVisitorId(visit.getId().toString());
+            eventIds.add("evt-" + visit.getId());
+            event.setEventId("evt-" + visit.getId());
+            event.setVisitorId(visit.getHkId());
             event.setBeVisitedPersonName("host" + tag);
             visitEventMapper.insert(event);
         }

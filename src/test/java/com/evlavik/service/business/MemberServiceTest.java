@@ -9,7 +9,11 @@ import com.evlavik.dao.admin.request.LaborEmpowerDTO;
 import com.evlavik.dao.admin.request.LaborMemberDTO;
 import com.evlavik.dao.admin.request.MemberQuery;
 import com.evlavik.dao.admin.response.MemberInfoDTO;
+import com.evlavik.dao.business.model.Device;
+import com.evlavik.dao.business.model.DeviceRole;
+import com.evlavik.dao.business.model.Empower;
 import com.evlavik.dao.business.model.Member;
+import com.evlavik.dao.business.model.MemberRole;
 import com.evlavik.dao.business.model.UserAction;
 import com.evlavik.dao.web.reqeust.CheckVisitedDTO;
 import org.apache.poi.ss.usermodel.Row;
@@ -39,6 +43,18 @@ class MemberServiceTest extends AdminLoggedIn {
 
     @Autowired
     private UserActionService userActionService;
+
+    @Autowired
+    private DeviceService deviceService;
+
+    @Autowired
+    private DeviceRoleService deviceRoleService;
+
+    @Autowired
+    private MemberRoleService memberRoleService;
+
+    @Autowired
+    private EmpowerService empowerService;
 
     /** a staff member (type 2) who may be visited */
     static Member staff(MemberService memberService, String name, String phone) {
@@ -98,8 +114,25 @@ class MemberServiceTest extends AdminLoggedIn {
         action.setMemberId(worker + "");
         assertEquals(Arrays.asList(2), userActionService.findList(action).stream().map(UserAction::getType).collect(Collectors.toList()));
 
+        // thawing grants the staff member the doors of its roles again
+        Device door = new Device();
+        door.setName("门" + s);
+        door.setIsdeleted(0);
+        DeviceRole role = new DeviceRole();
+        role.setName("员工门禁" + s);
+        role.setType("2");
+        role.setIsDefault(1);
+        role.setDoorIds(deviceService.create(door) + "");
+        MemberRole memberRole = new MemberRole();
+        memberRole.setMemberId(staff);
+        memberRole.setRoleId(deviceRoleService.create(role) + "");
+        memberRole.setIsdeleted(0);
+        memberRoleService.create(memberRole);
         memberService.updateRemoveStatusById(Arrays.asList(memberService.findById(worker), memberService.findById(staff)));
         assertEquals(0, memberService.findUnusualPage(unusual).getTotal());
+        Empower granted = new Empower();
+        granted.setMemberId(staff);
+        assertEquals(Arrays.asList(Integer.valueOf(role.getDoorIds())), empowerService.findList(granted).stream().map(Empower::getDeviceId).collect(Collectors.toList()));
         memberService.batchBlock(Arrays.asList(worker, staff));
         assertEquals(2, memberService.findById(staff).getStatus());
     }
@@ -124,6 +157,10 @@ class MemberServiceTest extends AdminLoggedIn {
         staffPage.getModel().setKeyWords(s);
         staffPage.getModel().setCanVisit(1);
         assertEquals(Arrays.asList(open.getId()), memberService.findMemberInfoPage(staffPage).getRecords().stream().map(Member::getId).collect(Collectors.toList()));
+        // the status filter looks at the status, not at who may be visited
+        staffPage.getModel().setCanVisit(null);
+        staffPage.getModel().setStatus(0);
+        assertEquals(2, memberService.findMemberInfoPage(staffPage).getTotal());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.model.PageWrap;
 import com.evlavik.core.utils.HttpsUtil;
+import com.evlavik.dao.business.model.Device;
 import com.evlavik.dao.business.model.DeviceRole;
 import com.evlavik.dao.business.model.Member;
 import com.evlavik.dao.business.model.Visits;
@@ -39,11 +40,16 @@ class VisitsServiceTest extends AdminLoggedIn {
     @Autowired
     private DeviceRoleService deviceRoleService;
 
+    @Autowired
+    private DeviceService deviceService;
+
     private String s;
 
     private Member host;
 
     private Integer doors;
+
+    private List<Integer> devices;
 
     @BeforeEach
     void hostAndDoors() {
@@ -53,6 +59,14 @@ class VisitsServiceTest extends AdminLoggedIn {
         role.setName("访客门禁" + s);
         role.setType("1");
         role.setIsDefault(0);
+        devices = new ArrayList<>();
+        for (String name : Arrays.asList("东门", "西门")) {
+            Device device = new Device();
+            device.setName(name + s);
+            device.setIsdeleted(0);
+            devices.add(deviceService.create(device));
+        }
+        role.setDoorIds(devices.get(0) + "," + devices.get(1));
         doors = deviceRoleService.create(role);
     }
 
@@ -97,6 +111,8 @@ class VisitsServiceTest extends AdminLoggedIn {
         Visits booked = visitsService.findById(id);
         assertEquals(Arrays.asList("访客" + s, "同行" + s), booked.getWithUserList().stream().map(Visits::getName).collect(Collectors.toList()));
         assertEquals("接待" + s, booked.getReceptMemberName());
+        // its doors are the devices of the booked door role
+        assertEquals(devices, booked.getDeviceList().stream().map(Device::getId).sorted().collect(Collectors.toList()));
 
         JSONObject approval = last("http://127.0.0.1:18081/admin/approvals", "purpose", "来访" + s);
         assertEquals(host.getErpId(), approval.getString("beVisitedUserId"));
@@ -134,10 +150,13 @@ class VisitsServiceTest extends AdminLoggedIn {
         page.setModel(new Visits());
         page.getModel().setName(s);
         assertEquals(Arrays.asList(id), visitsService.findPage(page).getRecords().stream().map(Visits::getId).collect(Collectors.toList()));
-        page.getModel().setName(phone);
-        List<Visits> retained = visitsService.retentionPage(page).getRecords();
-        assertEquals(Arrays.asList(id), retained.stream().map(Visits::getId).collect(Collectors.toList()));
-        assertEquals(0, retained.get(0).getOutStatus());
+        // the retention page finds the visitor by name or by phone
+        for (String nameOrPhone : Arrays.asList("访客" + s, phone)) {
+            page.getModel().setName(nameOrPhone);
+            List<Visits> retained = visitsService.retentionPage(page).getRecords();
+            assertEquals(Arrays.asList(id), retained.stream().map(Visits::getId).collect(Collectors.toList()));
+            assertEquals(0, retained.get(0).getOutStatus());
+        }
         assertEquals(ResponseStatus.DATA_EMPTY.getCode(), assertThrows(BusinessException.class, () -> visitsService.getVisitDetail(-1)).getCode());
     }
 

@@ -39,10 +39,8 @@ public class CategoryServiceImpl implements CategoryService {
 
     @Override
     public Integer create(Category category) {
-        // Uniqueness is checked against category.getType(), but the inserted row always gets type
-        // 0, so a caller passing another type is checked in a different scope than where the row
-        // lands.
-        checkUnique(category);
+        // Uniqueness is checked in type 0, where the inserted row always lands.
+        checkUnique(category, 0);
         // A Shiro principal must be present; with no logged-in subject getPrincipal returns null
         // and the next line throws.
         LoginUserInfo loginUserInfo=(LoginUserInfo) SecurityUtils.getSubject().getPrincipal();
@@ -86,9 +84,10 @@ public class CategoryServiceImpl implements CategoryService {
 
     @Override
     public void updateById(Category category) {
-        // Runs the same name and type check as create; a null type or name turns into an IS
-        // NULL-free equality that matches nothing, so the check passes.
-        checkUnique(category);
+        // Runs the same name check as create, in the type the row keeps (the stored one when none is
+        // sent); a null name turns into an IS NULL-free equality that matches nothing, so it passes.
+        Category stored = category.getType() == null && category.getId() != null ? categoryMapper.selectById(category.getId()) : null;
+        checkUnique(category, stored != null ? stored.getType() : category.getType());
         categoryMapper.updateById(category);
     }
 
@@ -108,11 +107,11 @@ public class CategoryServiceImpl implements CategoryService {
      * Rejects a name already used by a live category of the same type. Two names in one batch,
      * both new, are each checked only against stored rows.
      */
-    private void checkUnique(Category category) {
+    private void checkUnique(Category category, Integer type) {
         QueryWrapper<Category> wrapper = new QueryWrapper<>();
         wrapper.lambda()
                 .eq(Category::getIsdeleted, 0)
-                .eq(Category::getType, category.getType())
+                .eq(Category::getType, type)
                 .eq(Category::getName, category.getName())
                 // the record being updated is not a duplicate of itself
                 .ne(category.getId() != null, Category::getId, category.getId());

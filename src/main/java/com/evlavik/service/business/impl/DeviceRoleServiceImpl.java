@@ -21,6 +21,7 @@ import com.evlavik.service.business.MemberService;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -50,19 +51,18 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
      */
     @Override
     public Integer create(DeviceRole deviceRole) {
-        // A non-null type looks up the existing role of that type whose isDefault is 0, if any. A
-        // null type skips the lookup and leaves every other role untouched.
+        // A role written as the default (isDefault 0) with a type looks up the existing default role
+        // of that type, if any. Otherwise the lookup is skipped and every other role stays untouched.
         DeviceRole newDeviceRole = null;
-        if (null != deviceRole.getType()){
+        if (null != deviceRole.getType() && Objects.equals(deviceRole.getIsDefault(), 0)){
             newDeviceRole = getDeviceRole(deviceRole.getType());
         }
         // Assumes a logged-in Shiro subject. With no principal, loginUserInfo is null and the
         // getId() calls below throw a NullPointerException.
         LoginUserInfo loginUserInfo = (LoginUserInfo) SecurityUtils.getSubject().getPrincipal();
         // The found role is switched to isDefault 1 before the new row is written, so that of this
-        // type only the new row can carry isDefault 0. This holds only when the caller passes
-        // isDefault 0. The two writes are separate statements, and nothing shown groups them into
-        // one transaction.
+        // type only the new row carries isDefault 0. The two writes are separate statements, and
+        // nothing shown groups them into one transaction.
         if (null != newDeviceRole){
         DeviceRole updateDeviceRole = new DeviceRole();
         updateDeviceRole.setId(newDeviceRole.getId());
@@ -140,11 +140,11 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
      */
     @Override
     public void updateById(DeviceRole deviceRole) {
-        // This follows the same rule as create: the role of this type that has isDefault 0 is
-        // first set to isDefault 1. If that role is the one being updated, the second updateById
-        // writes the caller's isDefault over it.
+        // This follows the same rule as create: when the role becomes the default, the role of this
+        // type that has isDefault 0 is first set to isDefault 1. If that role is the one being
+        // updated, the second updateById writes the caller's isDefault over it.
         DeviceRole newDeviceRole = null;
-        if (null != deviceRole.getType()){
+        if (null != deviceRole.getType() && Objects.equals(deviceRole.getIsDefault(), 0)){
             newDeviceRole = getDeviceRole(deviceRole.getType());
         }
         LoginUserInfo loginUserInfo = (LoginUserInfo) SecurityUtils.getSubject().getPrincipal();
@@ -163,14 +163,14 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
     }
 
     /**
-     * This writes only status and isDefault, plus audit fields, for the given id. The previous
-     * isDefault-0 role of the same type is demoted first, keeping its own status. The list fixes
-     * the order: the demotion runs first, then the target row.
+     * This writes only status and isDefault, plus audit fields, for the given id. When it becomes
+     * the default, the previous isDefault-0 role of the same type is demoted first, keeping its own
+     * status. The list fixes the order: the demotion runs first, then the target row.
      */
     @Override
     public void updateStatusById(DeviceRole deviceRole) {
         DeviceRole newDeviceRole = null;
-        if (null != deviceRole.getType()){
+        if (null != deviceRole.getType() && Objects.equals(deviceRole.getIsDefault(), 0)){
             newDeviceRole = getDeviceRole(deviceRole.getType());
         }
         LoginUserInfo loginUserInfo = (LoginUserInfo) SecurityUtils.getSubject().getPrincipal();

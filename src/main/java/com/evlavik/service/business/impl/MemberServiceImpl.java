@@ -532,7 +532,7 @@ public class MemberServiceImpl implements MemberService {
                 )
                 .isNull(Constants.equalsInteger( pageWrap.getModel().getHasFace() , 0), Member::getFaceId).isNotNull(Constants.equalsInteger( pageWrap.getModel().getHasFace() , 1), Member::getFaceId)
                 .eq(Objects.nonNull(pageWrap.getModel().getCanVisit()), Member::getCanVisit, pageWrap.getModel().getCanVisit())
-                .eq(Objects.nonNull(pageWrap.getModel().getStatus()), Member::getCanVisit, pageWrap.getModel().getStatus())
+                .eq(Objects.nonNull(pageWrap.getModel().getStatus()), Member::getStatus, pageWrap.getModel().getStatus())
                 .eq(Member::getIsdeleted, 0)
                 .eq(Member::getStatus, Constants.Status.ENABLE.getValue())
 
@@ -604,7 +604,7 @@ public class MemberServiceImpl implements MemberService {
                 new QueryWrapper<MemberRole>().lambda()
                         .eq(MemberRole::getMemberId, member.getId()));
         if (!CollectionUtils.isEmpty(memberRoleList)) {
-            List<Integer> roleIds = memberRoleList.stream().map(m->m.getId()).collect(Collectors.toList());
+            List<String> roleIds = memberRoleList.stream().map(m->m.getRoleId()).collect(Collectors.toList());
             List<DeviceRole> deviceRoleList = deviceRoleMapper.selectList(
                     new QueryWrapper<DeviceRole>().lambda()
                             .eq(DeviceRole::getType, 2)

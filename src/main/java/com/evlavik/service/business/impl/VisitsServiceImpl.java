@@ -582,10 +582,11 @@ public class VisitsServiceImpl implements VisitsService {
         queryWrapper.eq(Visits::getId,id);
         Visits result = visitsJoinMapper.selectJoinOne(Visits.class,queryWrapper);
         if(result!=null && StringUtils.isNotBlank(result.getDoors())){
-            String []  doorList = result.getDoors().split(",");
+            List<String> doorList = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().in(DeviceRole::getId, result.getDoors().split(",")))
+                    .stream().filter(r -> StringUtils.isNotBlank(r.getDoorIds())).flatMap(r -> Arrays.stream(r.getDoorIds().split(","))).collect(Collectors.toList());
             MPJLambdaWrapper<Device> deviceQuery = new MPJLambdaWrapper<>();
            deviceQuery.in(Device::getId, doorList);
-            List<Device> deviceList  = deviceJoinMapper.selectList(deviceQuery);
+            List<Device> deviceList  = doorList.isEmpty() ? new ArrayList<>() : deviceJoinMapper.selectList(deviceQuery);
            result.setDeviceList(deviceList);
         }
         MPJLambdaWrapper<Visits> visitQuery = new MPJLambdaWrapper<>();
@@ -671,7 +672,7 @@ public class VisitsServiceImpl implements VisitsService {
         queryWrapper.eq(Visits::getIsdeleted, 0);
         queryWrapper.eq(Objects.nonNull(pageWrap.getModel().getType()), Visits::getType, pageWrap.getModel().getType());
         queryWrapper.and(StringUtils.isNotBlank(pageWrap.getModel().getName()), ms -> {
-            ms.like(Visits::getPhone, pageWrap.getModel().getName()).or().like(Visits::getPhone, pageWrap.getModel().getName());
+            ms.like(Visits::getName, pageWrap.getModel().getName()).or().like(Visits::getPhone, pageWrap.getModel().getName());
         })
                 .eq(StringUtils.isNotBlank(pageWrap.getModel().getIdcardNo()), Visits::getIdcardNo, DESUtil.encrypt("DES_KEY_PLACEHOLDER",pageWrap.getModel().getIdcardNo()))
                 .eq(StringUtils.isNotBlank(pageWrap.getModel().getCompanyName()), Visits::getCompanyName, pageWrap.getModel().getCompanyName())

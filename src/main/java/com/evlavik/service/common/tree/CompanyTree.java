@@ -24,7 +24,7 @@ public class CompanyTree {
                     rootNodeList.add(treeNode);
                 }
             }else{
-                if (Objects.isNull(treeNode.getErpId())) {
+                if (Objects.isNull(treeNode.getErpParentId())) {
                     rootNodeList.add(treeNode);
                 }
             }

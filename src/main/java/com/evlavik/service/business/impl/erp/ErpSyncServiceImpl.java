@@ -567,7 +567,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			queryWrapper.selectAs(VisitEvent::getBeVisitedPersonOrg,VisitEventListResponse::getBeVisitedUserOrg);
 			queryWrapper.selectAs(VisitEvent::getSex,VisitEventListResponse::getVisitorSex);
 			queryWrapper.selectAs(VisitEvent::getVisitorWorkUint,VisitEventListResponse::getVisitorWorkUint);
-			queryWrapper.leftJoin(Visits.class, Visits::getId,VisitEvent::getVisitorId);
+			queryWrapper.leftJoin(Visits.class, Visits::getHkId,VisitEvent::getVisitorId);
 
 			if(!Objects.isNull(visitListRequest)){
 				queryWrapper.eq(!Objects.isNull(visitListRequest.getEventId()),VisitEvent::getEventId, visitListRequest.getEventId());
@@ -830,6 +830,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				member.setIdcardNo(encryptIdNo);
 				member.setIdcardDecode(Constants.getTuominStr(param.getIdNo()));
 				member.setErpOrgId(param.getOrgId());
+				member.setCompanyId(company.getId());
 				this.memberMapper.insert(member);
 				doorIds = this.getRoleIdByParam(param.getRoleIds(),member);
 				this.memberMapper.updateById(member);
@@ -841,6 +842,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				member.setIdcardNo(encryptIdNo);
 				member.setIdcardDecode(Constants.getTuominStr(param.getIdNo()));
 				member.setErpOrgId(param.getOrgId());
+				member.setCompanyId(company.getId());
 				member.setEditDate(new Date());
 				doorIds = this.getRoleIdByParam(param.getRoleIds(),member);
 				member.setErpDate(new Date());

@@ -9,7 +9,7 @@ import lombok.Data;
 public class VisitEventListResponse {
 
     @ApiModelProperty(value = "唯一标识", example = "1")
-    private Integer eventId;
+    private String eventId;
     @ApiModelProperty(value = "访客名称")
     private String visitorName;
     @ApiModelProperty(value = "访客性别", example = "1")
