@@ -1,6 +1,5 @@
 package com.evlavik.service.business;
 
-import com.evlavik.core.annotation.excel.ExcelImporter;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.model.PageData;
@@ -55,6 +54,9 @@ class MemberServiceTest extends AdminLoggedIn {
 
     @Autowired
     private EmpowerService empowerService;
+
+    @Autowired
+    private CompanyService companyService;
 
     /** a staff member (type 2) who may be visited */
     static Member staff(MemberService memberService, String name, String phone) {
@@ -171,12 +173,10 @@ class MemberServiceTest extends AdminLoggedIn {
         assertNotEquals(a, b);
     }
 
-    @Test
-    void importReadsTheRowsOfTheSheet() throws Exception {
+    private static MockMultipartFile workbook(String[]... rows) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (XSSFWorkbook workbook = new XSSFWorkbook()) {
             Sheet sheet = workbook.createSheet();
-            String[][] rows = {{"姓名", "手机号", "身份证号"}, {"张三", "13900000001", "110101199003070011"}, {"李四", "13900000002", "11010119900307002X"}};
             for (int r = 0; r < rows.length; r++) {
                 Row row = sheet.createRow(r);
                 for (int c = 0; c < rows[r].length; c++) {
@@ -185,12 +185,26 @@ class MemberServiceTest extends AdminLoggedIn {
             }
             workbook.write(out);
         }
+        return new MockMultipartFile("file", "members.xlsx", null, out.toByteArray());
+    }
+
+    @Test
+    void importStoresEachRowAsALaborMemberOfTheCompany() throws Exception {
+        String s = UUID.randomUUID().toString();
+        String[] header = {"姓名", "手机号", "身份证号"};
         LaborEmpowerDTO dto = new LaborEmpowerDTO();
-        dto.setFile(new MockMultipartFile("file", "members.xlsx", null, out.toByteArray()));
+        dto.setCompanyId(companyService.createLaborServices(CompanyServiceTest.company("劳务" + s, null)));
+        dto.setFile(workbook(header, new String[]{"张三" + s, phone(), "110101199003070011"}, new String[]{"李四" + s, phone(), "11010119900307002X"}));
         memberService.importMemberBatch(dto);
 
-        List<LaborEmpowerDTO.LaborMemberEmpower> read = new ExcelImporter(dto.getFile(), 0, 0).getDataList(LaborEmpowerDTO.LaborMemberEmpower.class, null);
-        assertEquals(Arrays.asList("张三", "李四"), read.stream().map(LaborEmpowerDTO.LaborMemberEmpower::getName).collect(Collectors.toList()));
-        assertEquals("11010119900307002X", read.get(1).getIdcardNo());
+        Member query = new Member();
+        query.setCompanyId(dto.getCompanyId());
+        List<Member> stored = memberService.findList(query);
+        assertEquals(Arrays.asList("张三" + s, "李四" + s), stored.stream().map(Member::getName).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(0, 0), stored.stream().map(Member::getType).collect(Collectors.toList()));
+        assertEquals("11010*********002X", stored.get(1).getIdcardDecode());
+
+        dto.setFile(workbook(header));
+        assertEquals(ResponseStatus.NOT_ALLOWED.getCode(), assertThrows(BusinessException.class, () -> memberService.importMemberBatch(dto)).getCode());
     }
 }

@@ -14,6 +14,8 @@ import org.springframework.web.multipart.MultipartFile;
 public class LaborEmpowerDTO {
     @ApiModelProperty(value = "导入文件")
     private MultipartFile file;
+    @ApiModelProperty(value = "所属劳务公司编码", example = "1")
+    private Integer companyId;
 
     /**
      * 导入文件的一行

@@ -503,6 +503,7 @@ public class MemberServiceImpl implements MemberService {
     }
 
     @Override
+    @Transactional
     public void importMemberBatch(LaborEmpowerDTO laborEmpowerDTO) {
         try {
             ExcelImporter importer = new ExcelImporter(laborEmpowerDTO.getFile(), 0,0);
@@ -511,6 +512,16 @@ public class MemberServiceImpl implements MemberService {
             if (CollectionUtils.isEmpty(dataList)) {
                 throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "文件无数据记录");
             }
+            // each row becomes a labor member of the request's company, its sex read from the ID card
+            for (LaborEmpowerDTO.LaborMemberEmpower row : dataList) {
+                LaborMemberDTO member = new LaborMemberDTO();
+                BeanUtils.copyProperties(row, member);
+                member.setCompanyId(laborEmpowerDTO.getCompanyId());
+                member.setSex(IdcardUtil.isValidCard(row.getIdcardNo()) ? IdcardUtil.getGenderByIdCard(row.getIdcardNo()) : null);
+                laborMemberCreate(member);
+            }
+        } catch (BusinessException e) {
+            throw e;
         } catch (Exception e) {
 
         }
