@@ -122,6 +122,12 @@ def add_face(b):
     return ok({k: f[k] for k in ('faceId', 'personId', 'faceUrl')})
 
 
+def del_faces(b):
+    """Removes each face sent (one, or a list of them); the ones it did not hold are named in the error."""
+    missing = [f.get('faceId') for f in (b if isinstance(b, list) else [b]) if FACES.pop(f.get('faceId'), None) is None]
+    return err('faceId not found: ' + ','.join(map(str, missing))) if missing else ok()
+
+
 def task(b, fn):
     t = TASKS.get(b.get('taskId'))
     return fn(t) if t else err('taskId not found', '0x04a12001')
@@ -272,7 +278,7 @@ ROUTES = {
     '/api/resource/v1/person/personList/timeRange': persons,
     '/api/resource/v1/face/single/add': add_face,
     '/api/resource/v1/face/single/update': lambda b: update(FACES, 'faceId', b),
-    '/api/resource/v1/face/single/delete': lambda b: popped(FACES, b.get('faceId'), 'faceId'),
+    '/api/resource/v1/face/single/delete': del_faces,
     '/api/irds/v1/card/advance/cardList': lambda b: page([c for t in TASKS.values() for c in t['cards']], b),
     '/api/resource/v2/acsDevice/search': lambda b: page(DEVICES, b),
     '/api/resource/v1/acsDevice/timeRange': lambda b: page(DEVICES, b),

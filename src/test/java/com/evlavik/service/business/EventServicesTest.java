@@ -122,7 +122,7 @@ public class EventServicesTest {
         device.setHkId("dev" + tag);
         deviceMapper.insert(device);
         Date at = instant();
-        deviceEvent(member.getHkId(), device, HKConstants.EventTypes.DOOR_FACE_AUTH_SUCCESS, "20240501\\face.jpg", 1, at, "2024-05-01T08:30:00.000+08:00");
+        deviceEvent(member.getHkId(), device, HKConstants.EventTypes.DOOR_FACE_AUTH_SUCCESS, "20240501/face.jpg", 1, at, "2024-05-01T08:30:00.000+08:00");
         deviceEvent(member.getHkId(), device, HKConstants.EventTypes.DOOR_FACE_AUTH_FAIL, "face.jpg", 0, at, "2024-05-01T07:30:00.000+08:00");
         deviceEvent("nobody" + tag, device, HKConstants.EventTypes.DOOR_FACE_AUTH_SUCCESS, null, 1, at, "2024-05-01T06:30:00.000+08:00");
 
@@ -136,7 +136,7 @@ public class EventServicesTest {
         DeviceEventDTO first = records.get(0);
         assertEquals(device.getName(), first.getDevName());
         assertEquals("公司" + tag, first.getPersonCompanyName());
-        assertEquals("ftp://127.0.0.1:2121/device_event/20240501\\face.jpg", first.getExtEventPictureURL());
+        assertEquals("ftp://127.0.0.1:2121/device_event/20240501/face.jpg", first.getExtEventPictureURL());
         assertEquals("人脸认证通过", first.getEventTypeName());
         assertTrue(first.getHappenTime().matches("2024-05-0\\d \\d\\d:30:00"));
         assertNull(records.get(1).getExtEventPictureURL());

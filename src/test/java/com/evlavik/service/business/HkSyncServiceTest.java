@@ -103,6 +103,9 @@ class HkSyncServiceTest {
         parkBookMapper.updateById(b);
         parkSync.syncParkBookData();
         assertEquals(Arrays.asList(1, 1, 2), hkStatus(a, b, c));
+        // sent bookings are not sent again: the cancelled one is not cancelled twice
+        parkSync.syncParkBookData();
+        assertEquals(Arrays.asList(1, 1, 2), hkStatus(a, b, c));
     }
 
     @Test
@@ -269,6 +272,7 @@ class HkSyncServiceTest {
         b.setParkId(parkId);
         b.setCarCode("沪B" + UUID.randomUUID().toString().substring(0, 5));
         b.setIsdeleted(0);
+        b.setHkStatus(0);
         b.setStartTime(new Date());
         b.setEndTime(new Date(System.currentTimeMillis() + 86400000L));
         parkBookMapper.insert(b);

@@ -320,7 +320,7 @@ public class HKService {
         // as "[]".
         log.info("【海康删除人脸信息】================开始===="+ JSONObject.toJSONString(param));
         try {
-            String res = HKTools.editFace(JSONObject.toJSONString(param));
+            String res = HKTools.delFace(JSONObject.toJSONString(param));
 
             TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
             };
@@ -539,7 +539,7 @@ public class HKService {
         log.info("【海康车位取消预约】================开始===="+ JSONObject.toJSONString(param));
         try {
             // The reply is treated as untyped; callers should rely only on the code.
-            String res = HKTools.carChargeDeletion(JSONObject.toJSONString(param));
+            String res = HKTools.parkDeletion(JSONObject.toJSONString(param));
 
             TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
             };

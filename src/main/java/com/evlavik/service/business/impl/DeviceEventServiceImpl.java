@@ -472,11 +472,10 @@ public class DeviceEventServiceImpl implements DeviceEventService {
         for (DeviceEventDTO dto:DeviceEventDTOList) {
             if (StringUtils.isNotBlank(dto.getExtEventPictureURL())) {
                 String extEventPictureURL = dto.getExtEventPictureURL();
-                // Splits on a single backslash; the regex needs the escaped form "\\\\" because a
-                // lone backslash is a regex escape character. A path of "20230101\img.jpg" gives a
-                // first part of "20230101", while a path with no backslash yields the whole string
-                // as parts[0].
-                String[] parts = extEventPictureURL.split("\\\\");
+                // Splits on the slash that the picture download stores: a path of
+                // "20230101/img.jpg" gives a first part of "20230101", while a path with no slash
+                // yields the whole string as parts[0].
+                String[] parts = extEventPictureURL.split("/");
                 String newStr = parts[0];
                 // Only a picture path whose first segment is all digits is kept and prefixed; any
                 // other non-blank path is cleared to null, so the response never carries it.

@@ -4,9 +4,17 @@ import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.DoorsListRequest;
+import com.evlavik.core.haikang.model.param.request.FaceAddRequest;
+import com.evlavik.core.haikang.model.param.request.FaceEditRequest;
 import com.evlavik.core.haikang.model.param.request.OrgAddRequest;
 import com.evlavik.core.haikang.model.param.request.OrgDelRequest;
+import com.evlavik.core.haikang.model.param.request.ParkReservationAddRequest;
+import com.evlavik.core.haikang.model.param.request.ParkReservationDelRequest;
 import com.evlavik.core.haikang.model.param.request.TaskProgressRequest;
+import com.evlavik.core.haikang.model.param.request.UserAddRequest;
+import com.evlavik.core.haikang.model.param.request.VisitAppointmentOutRequest;
+import com.evlavik.core.haikang.model.param.request.VisitAppointmentRequest;
+import com.evlavik.core.haikang.model.param.request.VisitAppointmentVistorRequest;
 import com.evlavik.core.haikang.model.param.respose.DoorsListResponse;
 import com.evlavik.core.haikang.model.param.respose.OrgOrUserAddResponse;
 import com.evlavik.core.haikang.model.param.respose.OrgOrUserAddSuccessResponse;
@@ -88,6 +96,47 @@ class HKServiceTest {
         assertTrue(hkSyncBaseServiceImpl.startTask(taskId));
         assertTrue(HKService.taskProgressNum(progress).getData().getIsDownloadFinished());
         assertFalse(hkSyncBaseServiceImpl.startTask(taskId + "-unknown"));
+    }
+
+    @Test
+    void deletesTheFacesItIsGiven() {
+        UserAddRequest person = new UserAddRequest();
+        person.setPersonId("p" + UUID.randomUUID().toString().replace("-", ""));
+        person.setPersonName("人员");
+        assertEquals("0", HKService.addUser(person).getCode());
+        FaceAddRequest add = new FaceAddRequest();
+        add.setPersonId(person.getPersonId());
+        add.setFaceData("aGVsbG8=");
+        FaceEditRequest face = new FaceEditRequest();
+        face.setFaceId(HKService.addFace(add).getData().getFaceId());
+        assertEquals("0", HKService.delFace(Collections.singletonList(face)).getCode());
+        // the face is gone: editing or deleting it again is refused
+        assertNotEquals("0", HKService.editFace(face).getCode());
+        assertNotEquals("0", HKService.delFace(Collections.singletonList(face)).getCode());
+    }
+
+    @Test
+    void cancelsAParkReservation() {
+        ParkReservationAddRequest add = new ParkReservationAddRequest();
+        add.setParkSyscode("park0001");
+        add.setPlateNo("沪A" + UUID.randomUUID().toString().substring(0, 5));
+        ParkReservationDelRequest del = new ParkReservationDelRequest();
+        del.setReserveOrderNo(HKService.parkReservationAddition(add).getData().getReserveOrderNo());
+        assertEquals("0", HKService.parkReservationDeletion(del).getCode());
+        assertNotEquals("0", HKService.parkReservationDeletion(del).getCode());
+    }
+
+    @Test
+    void signsOutTheAppointmentItNames() {
+        VisitAppointmentVistorRequest visitor = new VisitAppointmentVistorRequest();
+        visitor.setVisitorName("访客");
+        VisitAppointmentRequest visit = new VisitAppointmentRequest();
+        visit.setVisitorInfoList(Collections.singletonList(visitor));
+        VisitAppointmentOutRequest out = new VisitAppointmentOutRequest();
+        out.setAppointRecordId(HKService.visitAppiontment(visit).getData().getAppointRecordId());
+        assertEquals("0", HKService.outVisitAppiontment(out).getCode());
+        out.setAppointRecordId(out.getAppointRecordId() + "-unknown");
+        assertNotEquals("0", HKService.outVisitAppiontment(out).getCode());
     }
 
     @Test

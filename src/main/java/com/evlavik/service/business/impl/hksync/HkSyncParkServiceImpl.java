@@ -148,6 +148,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
         // missing still comes back, with a blank parkHkId, and is then marked hkStatus 2.
         queryWrapper.selectAs(Parks::getHkId,ParkBook::getParkHkId);
         queryWrapper.leftJoin(Parks.class,Parks::getId,ParkBook::getParkId);
+        queryWrapper.eq(ParkBook::getHkStatus, 0);
         List<ParkBook> list = parkBookMapper.selectJoinList(ParkBook.class, queryWrapper);
         return list;
     }

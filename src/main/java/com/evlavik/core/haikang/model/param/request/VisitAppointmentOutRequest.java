@@ -7,4 +7,6 @@ import lombok.Data;
  */
 @Data
 public class VisitAppointmentOutRequest {
+    /* 预约记录编号 */
+    private String appointRecordId;
 }
