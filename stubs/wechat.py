@@ -1,10 +1,12 @@
 #!/usr/bin/env python3
 """Stand-in for WeChat's API host api.weixin.qq.com (sign-in and messaging); not WeChat.
 
-Plain and small: HTTPS on 127.0.0.1:443 with a certificate for api.weixin.qq.com that openssl makes
-at start (key in a temp dir). Before it listens it writes into DIR (argument, default
-/tmp/evlavik-wechat) the two files the JVM is started with:
-  hosts           api.weixin.qq.com, localhost and this machine's name at 127.0.0.1 (-Djdk.net.hosts.file)
+Plain and small: HTTPS on 127.0.0.1:443 with a certificate for api.weixin.qq.com and assets.example
+(the poster's art host, answered by stubs/assets.py) that openssl makes at start. Before it listens
+it writes into DIR (argument, default /tmp/evlavik-wechat) that certificate and its key (cert.pem,
+key.pem) and the two files the JVM is started with:
+  hosts           api.weixin.qq.com, localhost and this machine's name at 127.0.0.1, assets.example at
+                  127.0.0.2 (-Djdk.net.hosts.file)
   truststore.p12  that certificate, password changeit (-Djavax.net.ssl.trustStore)
 Calls:
   GET  /sns/oauth2/access_token?appid&secret&code   -> access_token and an openid made from appid and code
@@ -13,11 +15,11 @@ Calls:
        (a token it did not give out gets errcode 40001, a message without touser/template_id 40003/40037)
   GET  /admin/messages                              -> the messages it accepted, each with its msgid
 """
-import hashlib, json, os, socket, ssl, subprocess, sys, tempfile, uuid
+import hashlib, json, os, socket, ssl, subprocess, sys, uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
-HOST = 'api.weixin.qq.com'
+HOST, ASSETS = 'api.weixin.qq.com', 'assets.example'
 TOKENS, MESSAGES = set(), []
 
 
@@ -72,16 +74,15 @@ class Handler(BaseHTTPRequestHandler):
 if __name__ == '__main__':
     out = sys.argv[1] if len(sys.argv) > 1 else '/tmp/evlavik-wechat'
     os.makedirs(out, exist_ok=True)
-    tmp = tempfile.mkdtemp(prefix='wechat-')
-    key, cert, store = os.path.join(tmp, 'key.pem'), os.path.join(tmp, 'cert.pem'), os.path.join(out, '.new.p12')
+    key, cert, store = os.path.join(out, 'key.pem'), os.path.join(out, 'cert.pem'), os.path.join(out, '.new.p12')
     subprocess.run(['openssl', 'req', '-x509', '-newkey', 'rsa:2048', '-nodes', '-days', '30', '-subj', '/CN=' + HOST,
-                    '-addext', 'subjectAltName=DNS:' + HOST, '-keyout', key, '-out', cert], check=True, capture_output=True)
+                    '-addext', 'subjectAltName=DNS:%s,DNS:%s' % (HOST, ASSETS), '-keyout', key, '-out', cert], check=True, capture_output=True)
     os.path.exists(store) and os.remove(store)
     subprocess.run(['keytool', '-importcert', '-noprompt', '-alias', HOST, '-file', cert, '-keystore', store,
                     '-storetype', 'PKCS12', '-storepass', 'changeit'], check=True, capture_output=True)
     os.replace(store, os.path.join(out, 'truststore.p12'))
     with open(os.path.join(out, 'hosts'), 'w') as f:
-        f.write('127.0.0.1 %s localhost %s\n' % (HOST, socket.gethostname()))
+        f.write('127.0.0.1 %s localhost %s\n127.0.0.2 %s\n' % (HOST, socket.gethostname(), ASSETS))
     ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     ctx.load_cert_chain(cert, key)
     server = ThreadingHTTPServer(('127.0.0.1', 443), Handler)
