@@ -53,8 +53,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
         }
         Constants.DEALING_HK_PARKBOOK = true ;
         try{
-            // Every booking row is returned with no filter, so each run re-sends all bookings,
-            // including ones already synced.
+            // Only bookings not yet sent (hkStatus 0) are returned; a change writes hkStatus 0 again.
             List<ParkBook>  list = getDealList();
             if(list == null ||list.size() == 0 ){
                 return;
