@@ -1,6 +1,5 @@
 package com.evlavik.service.business;
 
-import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.evlavik.core.erp.model.openapi.request.OrgUpdateRequest;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.haikang.model.param.request.OrgDelRequest;
@@ -10,7 +9,6 @@ import com.evlavik.dao.admin.request.UpdateCompanySortDTO;
 import com.evlavik.dao.admin.response.CompanyDTO;
 import com.evlavik.dao.business.model.Company;
 import com.evlavik.dao.system.SystemDictDataMapper;
-import com.evlavik.dao.system.model.SystemDictData;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -126,14 +124,7 @@ class CompanyServiceTest extends AdminLoggedIn {
             request.setParentId(org[1]);
             erpSyncService.orgUpdate(request);
         }
-        UpdateWrapper<SystemDictData> origin = new UpdateWrapper<SystemDictData>().eq("dict_code", "SYSTEM").eq("label", "ORG_USER_ORIGIN");
-        systemDictDataMapper.update(null, origin.clone().set("code", "1"));
-        List<Company> tree;
-        try {
-            tree = companyService.companyTree(1);
-        } finally {
-            systemDictDataMapper.update(null, origin.set("code", "0"));
-        }
+        List<Company> tree = ErpSyncServiceTest.fromErp(systemDictDataMapper, () -> companyService.companyTree(1));
         Company root = tree.stream().filter(c -> ("根" + s).equals(c.getErpId())).findFirst().orElseThrow();
         assertEquals(Arrays.asList("ERP子" + s), names(root.getChildList()));
     }

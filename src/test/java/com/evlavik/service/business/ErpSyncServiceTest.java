@@ -93,7 +93,7 @@ class ErpSyncServiceTest {
     }
 
     /** runs the call with ORG_USER_ORIGIN = 1 (the ERP is the source), then restores it */
-    private <T> T fromErp(java.util.function.Supplier<T> call) {
+    static <T> T fromErp(SystemDictDataMapper systemDictDataMapper, java.util.function.Supplier<T> call) {
         UpdateWrapper<SystemDictData> origin = new UpdateWrapper<SystemDictData>().eq("dict_code", "SYSTEM").eq("label", "ORG_USER_ORIGIN");
         systemDictDataMapper.update(null, origin.clone().set("code", "1"));
         try {
@@ -147,19 +147,19 @@ class ErpSyncServiceTest {
         assertRefused(ResponseStatus.NOT_ALLOWED, () -> erpSyncService.syncCompany(new OrgListRequest()));
         HttpsUtil.postJson(erp("/admin/orgs"), JSONArray.toJSONString(Arrays.asList(row("a" + tag, "A", null, 0),
                 row("b" + tag, "B", "a" + tag, 0), row("c" + tag, "C", "a" + tag, 0), row("x" + tag, "X", null, 1))));
-        assertTrue(fromErp(() -> erpSyncService.syncCompany(new OrgListRequest())).startsWith("同步数据：新增【3】条，更新【0】条"));
+        assertTrue(fromErp(systemDictDataMapper, () -> erpSyncService.syncCompany(new OrgListRequest())).startsWith("同步数据：新增【3】条，更新【0】条"));
         assertEquals("a" + tag, company("b" + tag).getErpParentId());
         assertNull(company("x" + tag));
 
         HttpsUtil.postJson(erp("/admin/orgs"), JSONArray.toJSONString(Arrays.asList(row("a" + tag, "A2", null, 0),
                 row("b" + tag, "B", "a" + tag, 1))));
-        assertTrue(fromErp(() -> erpSyncService.syncCompany(new OrgListRequest())).startsWith("同步数据：新增【0】条，更新【1】条"));
+        assertTrue(fromErp(systemDictDataMapper, () -> erpSyncService.syncCompany(new OrgListRequest())).startsWith("同步数据：新增【0】条，更新【1】条"));
         assertEquals("A2", company("a" + tag).getName());
         assertEquals(1, company("b" + tag).getIsdeleted());
         assertEquals(1, company("c" + tag).getIsdeleted());
 
         HttpsUtil.postJson(erp("/admin/orgs"), "[]");
-        assertRefused(ResponseStatus.DATA_EMPTY, () -> fromErp(() -> erpSyncService.syncCompany(new OrgListRequest())));
+        assertRefused(ResponseStatus.DATA_EMPTY, () -> fromErp(systemDictDataMapper, () -> erpSyncService.syncCompany(new OrgListRequest())));
     }
 
     @Test
@@ -172,7 +172,7 @@ class ErpSyncServiceTest {
         HttpsUtil.postJson(erp("/admin/users"), JSONArray.toJSONString(Arrays.asList(u1, u2,
                 row("u3" + tag, "U3", "o" + tag, 1), row("u4" + tag, "U4", "unknown" + tag, 0))));
         UserListRequest request = new UserListRequest();
-        assertTrue(fromErp(() -> erpSyncService.syncUsers(request)).startsWith("同步数据：新增【2】条"));
+        assertTrue(fromErp(systemDictDataMapper, () -> erpSyncService.syncUsers(request)).startsWith("同步数据：新增【2】条"));
         Member m1 = member("u1" + tag);
         assertEquals(company("o" + tag).getId(), m1.getCompanyId());
         assertEquals("110105194912310021", DESUtil.decrypt("DES_KEY_PLACEHOLDER", m1.getIdcardNo()));
@@ -182,7 +182,7 @@ class ErpSyncServiceTest {
 
         u1.fluentPut("name", "U1b").fluentPut("roleIds", new int[]{r1.getId()});
         HttpsUtil.postJson(erp("/admin/users"), JSONArray.toJSONString(Collections.singletonList(u1)));
-        assertTrue(fromErp(() -> erpSyncService.syncUsers(request)).startsWith("同步数据：新增【0】条，更新【1】条"));
+        assertTrue(fromErp(systemDictDataMapper, () -> erpSyncService.syncUsers(request)).startsWith("同步数据：新增【0】条，更新【1】条"));
         assertEquals("U1b", member("u1" + tag).getName());
         assertEquals(Collections.singletonList(d1.getId()), grants(m1));
         assertEquals(1, member("u2" + tag).getIsdeleted());

@@ -448,8 +448,7 @@ public class CompanyServiceImpl implements CompanyService {
 		queryWrapper.selectAll(Company.class)
 				.select("(select count(m.id) from member m where m.COMPANY_ID=t.id and m.ISDELETED=0) as countNum")
 				.selectAs(Category::getName, Company::getCategoryName);
-		queryWrapper.eq(Objects.nonNull(pageWrap.getModel().getStatus()),Company::getStatus,pageWrap.getModel().getStatus())
-				.like(StringUtils.isNotBlank(pageWrap.getModel().getName()),Company::getName, pageWrap.getModel().getName())
+		queryWrapper.like(StringUtils.isNotBlank(pageWrap.getModel().getName()),Company::getName, pageWrap.getModel().getName())
 				.like(StringUtils.isNotBlank(pageWrap.getModel().getParentName()),"c.name", pageWrap.getModel().getParentName());
 		IPage<Company> companyIPage = companyJoinMapper.selectJoinPage(page, Company.class, queryWrapper);
 		return PageData.from( companyIPage);
