@@ -186,6 +186,12 @@ class ErpSyncServiceTest {
         assertEquals("U1b", member("u1" + tag).getName());
         assertEquals(Collections.singletonList(d1.getId()), grants(m1));
         assertEquals(1, member("u2" + tag).getIsdeleted());
+
+        // a user the ERP marks deleted loses its grants, whatever roles the row still names
+        HttpsUtil.postJson(erp("/admin/users"), JSONArray.toJSONString(Collections.singletonList(u1.fluentPut("isdeleted", 1))));
+        fromErp(systemDictDataMapper, () -> erpSyncService.syncUsers(request));
+        assertEquals(1, member("u1" + tag).getIsdeleted());
+        assertEquals(Collections.emptyList(), grants(m1));
         assertRefused(ResponseStatus.NOT_ALLOWED, () -> erpSyncService.syncUsers(request));
     }
 
@@ -263,7 +269,7 @@ class ErpSyncServiceTest {
         page.setModel(new VisitListRequest());
         page.getModel().setIdNo(idNo);
         page.getSorts().add(new PageWrap.SortData());
-        page.getSorts().get(0).setProperty("t.id");
+        page.getSorts().get(0).setProperty("id");
         page.getSorts().get(0).setDirection("DESC");
         PageData<VisitEventListResponse> result = erpSyncService.visitListPage(page);
         assertEquals(Arrays.asList(eventIds.get(1), eventIds.get(0)), result.getRecords().stream().map(VisitEventListResponse::getEventId).collect(Collectors.toList()));
@@ -306,6 +312,9 @@ class ErpSyncServiceTest {
         PageWrap<DoorEventListRequest> doors = new PageWrap<>();
         doors.setModel(new DoorEventListRequest());
         doors.getModel().setIdNo("1101" + tag);
+        doors.getSorts().add(new PageWrap.SortData());
+        doors.getSorts().get(0).setProperty("createDate");
+        doors.getSorts().get(0).setDirection("DESC");
         PageData<DoorEventListResponse> doorPage = erpSyncService.doorEventListPage(doors);
         assertEquals(2, doorPage.getTotal());
         assertEquals("M" + tag, doorPage.getRecords().get(0).getName());

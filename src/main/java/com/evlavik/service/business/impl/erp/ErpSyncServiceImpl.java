@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evlavik.biz.system.SystemDictDataBiz;
 import com.evlavik.config.Jwt.JwtPayLoad;
@@ -298,6 +301,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			if(delList.size()>0){
 				for (Member member:delList
 				) {
+					member.setRoleIds(null);//作废人员收回角色与权限
 					this.dealRoleEmpower(member,param.getStartTime(),param.getEndTime());
 
 				}
@@ -338,7 +342,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				addList.add(memberModel);//新增
 			}else{
 				if(Constants.formatIntegerNum(response.getIsdeleted())==1){//作废。
-					member.setRoleIds(response.getRoleIds());
+					member.setRoleIds(null);//作废人员收回角色与权限
 					delIds.add(member);
 					continue;
 				}
@@ -583,10 +587,14 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				queryWrapper.le(StringUtils.isNotBlank(visitListRequest.getOutEndTime()),VisitEvent::getEndTime,visitListRequest.getOutEndTime());
 				//排序规则
 				for(PageWrap.SortData sortData:param.getSorts()){
+					String sortColumn = this.resolveSortColumn(VisitEvent.class, sortData.getProperty());
+					if(sortColumn == null){
+						continue;
+					}
 					if(sortData.getDirection().equalsIgnoreCase("DESC")){
-						queryWrapper.orderByDesc(sortData.getProperty());
+						queryWrapper.orderByDesc(sortColumn);
 					}else{
-						queryWrapper.orderByAsc(sortData.getProperty());
+						queryWrapper.orderByAsc(sortColumn);
 					}
 				}
 			}
@@ -642,10 +650,14 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				queryWrapper.le(StringUtils.isNotBlank(doorEventListRequest.getEndTime()),DeviceEvent::getCreateDate,doorEventListRequest.getEndTime());
 				//排序规则
 				for(PageWrap.SortData sortData:param.getSorts()){
+					String sortColumn = this.resolveSortColumn(DeviceEvent.class, sortData.getProperty());
+					if(sortColumn == null){
+						continue;
+					}
 					if(sortData.getDirection().equalsIgnoreCase("DESC")){
-						queryWrapper.orderByDesc(sortData.getProperty());
+						queryWrapper.orderByDesc(sortColumn);
 					}else{
-						queryWrapper.orderByAsc(sortData.getProperty());
+						queryWrapper.orderByAsc(sortColumn);
 					}
 				}
 			}
@@ -706,10 +718,14 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				queryWrapper.le(StringUtils.isNotBlank(carEventListRequest.getEndTime()),CarEvent::getCreateDate,carEventListRequest.getEndTime());
 				//排序规则
 				for(PageWrap.SortData sortData:param.getSorts()){
+					String sortColumn = this.resolveSortColumn(CarEvent.class, sortData.getProperty());
+					if(sortColumn == null){
+						continue;
+					}
 					if(sortData.getDirection().equalsIgnoreCase("DESC")){
-						queryWrapper.orderByDesc(sortData.getProperty());
+						queryWrapper.orderByDesc(sortColumn);
 					}else{
-						queryWrapper.orderByAsc(sortData.getProperty());
+						queryWrapper.orderByAsc(sortColumn);
 					}
 				}
 			}
@@ -1049,6 +1065,25 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 
 
 
+
+	/**
+	 * 排序字段：只接受主表（别名t）的字段名或列名，返回 t.列名；未知字段返回null，由调用方跳过
+	 */
+	private String resolveSortColumn(Class<?> entity, String property) {
+		TableInfo tableInfo = TableInfoHelper.getTableInfo(entity);
+		if (tableInfo == null || property == null) {
+			return null;
+		}
+		if (property.equalsIgnoreCase(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty())) {
+			return "t." + tableInfo.getKeyColumn();
+		}
+		for (TableFieldInfo fieldInfo : tableInfo.getFieldList()) {
+			if (property.equalsIgnoreCase(fieldInfo.getColumn()) || property.equals(fieldInfo.getProperty())) {
+				return "t." + fieldInfo.getColumn();
+			}
+		}
+		return null;
+	}
 
 	private void saveInterfaceLog(Object param, String path, String result, Integer type) {
 		InterfaceLog interfaceLog=new InterfaceLog();
