@@ -62,7 +62,7 @@ class CompanyServiceTest extends AdminLoggedIn {
         companyService.updateById(renamed);
         assertEquals("分部改" + s, companyService.findById(branch).getName());
 
-        // the branch leaves the platform: an organisation under it and its new name are refused, and rolled back
+        // the branch leaves the platform: an organisation under it, its new name and its deletion are refused, and rolled back
         OrgDelRequest del = new OrgDelRequest();
         del.setIndexCodes(new String[]{companyService.findById(team).getHkId(), renamed.getHkId()});
         assertTrue(HKService.delBatchOrg(del).getData().isEmpty());
@@ -70,6 +70,8 @@ class CompanyServiceTest extends AdminLoggedIn {
         Company lost = companyService.findById(branch);
         lost.setName("分部再改" + s);
         assertThrows(BusinessException.class, () -> companyService.updateById(lost));
+        assertThrows(BusinessException.class, () -> companyService.deleteById(branch));
+        assertEquals(0, companyService.findById(branch).getIsdeleted());
         PageWrap<Company> page = new PageWrap<>();
         page.setModel(new Company());
         page.getModel().setName(s);

@@ -115,6 +115,7 @@ public class ParkServicesTest {
         deleted.setMemberId(member.getId());
         deleted.setCarCode("鲁B" + tag);
         deleted.setIsdeleted(1);
+        deleted.setCreateDate(new Date());
         parkBookService.create(deleted);
 
         // 按车主手机号查找，已删除的预约不列出
@@ -130,11 +131,12 @@ public class ParkServicesTest {
         bookQuery.setCarCode("鲁C" + tag);
         assertEquals(0, parkBookService.findPage(pageWrap(bookQuery)).getTotal());
 
-        // 车辆页按预约记录列出
+        // 车辆页按预约记录列出，已删除的预约不列出
         PageData<CarsDTO> carPage = carsService.findCarPage(pageWrap(new CarsQuery()));
         CarsDTO dto = carPage.getRecords().stream().filter(c -> book.getCarCode().equals(c.getCode())).findFirst().get();
         assertEquals(park.getName(), dto.getParkName());
         assertEquals("公司" + tag, dto.getCompanyName());
+        assertTrue(carPage.getRecords().stream().noneMatch(c -> deleted.getCarCode().equals(c.getCode())));
 
         Cars car = new Cars();
         car.setCode("鲁D" + tag);

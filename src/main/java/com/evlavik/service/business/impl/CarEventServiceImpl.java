@@ -451,9 +451,8 @@ public class CarEventServiceImpl  implements CarEventService {
         List<CarEventDTO> newDataList = new ArrayList<>();
         newCarEventDTOList.stream().forEach(obj -> {
             // The full URL is the resource path, then the image folder, then the stored relative
-            // path, joined with no separator added. A null stored path becomes the text "null" at
-            // the end.
-            obj.setVehiclePicUrl(dataMap.get("FTP_RESOURCE_PATH").getCode() + dataMap.get("CAR_EVENT_IMG").getCode() + obj.getVehiclePicUrl());
+            // path, joined with no separator added. An event with no stored path keeps no URL.
+            obj.setVehiclePicUrl(StringUtils.isBlank(obj.getVehiclePicUrl()) ? null : dataMap.get("FTP_RESOURCE_PATH").getCode() + dataMap.get("CAR_EVENT_IMG").getCode() + obj.getVehiclePicUrl());
             // Only three event types are matched; every other value falls to the last branch and
             // is named as a pass out of the park.
             if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.PARK_LINE_IN.getKey()){

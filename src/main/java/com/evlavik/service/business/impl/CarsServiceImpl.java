@@ -156,8 +156,8 @@ public class CarsServiceImpl implements CarsService {
     public PageData<CarsDTO> findCarPage(PageWrap<CarsQuery> pageWrap) {
         MPJLambdaWrapper<ParkBook> wrapper = new MPJLambdaWrapper<>();
         IPage<Cars> page=new Page(pageWrap.getPage(),pageWrap.getCapacity());
-        // Blank strings in the query model become null, but no model field is applied as a
-        // condition below, so every booking is listed.
+        // Blank strings in the query model become null; the model has no fields to filter on, so
+        // every live booking is listed.
         Utils.MP.blankToNull(pageWrap.getModel());
         wrapper
                 .leftJoin(Member.class,Member::getId,ParkBook::getMemberId)
@@ -177,6 +177,7 @@ public class CarsServiceImpl implements CarsService {
         .selectAs(ParkBook::getCreateDate,CarsDTO::getCreateDate)
                 
         ;
+        wrapper.eq(ParkBook::getIsdeleted, 0);
         wrapper.orderByDesc(ParkBook::getCreateDate);
         IPage<CarsDTO> carsDTOIPage = parkBookJoinMapper.selectJoinPage(page, CarsDTO.class, wrapper);
         return PageData.from(carsDTOIPage);

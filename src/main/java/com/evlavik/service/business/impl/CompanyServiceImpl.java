@@ -190,6 +190,7 @@ public class CompanyServiceImpl implements CompanyService {
 	}
 
     @Override
+    @Transactional(rollbackFor = {BusinessException.class, Exception.class})
     public void deleteById(Integer id) {
 		LoginUserInfo  loginUserInfo = (LoginUserInfo) SecurityUtils.getSubject().getPrincipal();
 
@@ -216,7 +217,8 @@ public class CompanyServiceImpl implements CompanyService {
 		company.setHkDate(company.getHkDate());
 		companyMapper.updateById(company);
 		// The soft delete is written first and the remote delete second. A remote failure surfaces
-		// as an exception whose message points to sub-orgs or members still attached.
+		// as an exception whose message points to sub-orgs or members still attached, and rolls the
+		// soft delete back.
 		if (!this.delHkOrg(model)){
 			throw new BusinessException(ResponseStatus.SERVER_ERROR.getCode(),"对不起，组织删除下发失败，请确认该组织无下级组织或组织人员信息~");
 		}

@@ -431,9 +431,8 @@ public class DeviceEventServiceImpl implements DeviceEventService {
         MPJLambdaWrapper<DeviceEvent> queryWrapper = new MPJLambdaWrapper<>();
         Utils.MP.blankToNull(pageWrap.getModel());
         // The keyword classification decides which LIKE filters apply. All digits searches Member
-        // phone. Chinese characters or word characters search Member name. A keyword that is all
-        // digits also counts as word characters, so it searches both phone and name, and the two
-        // conditions are ANDed.
+        // phone. Chinese characters or letters (PatternPool.WORD is [a-zA-Z]+) search Member name,
+        // so a keyword of digits only searches the phone alone.
         boolean number = Validator.isNumber(pageWrap.getModel().getKeyWords());
         boolean b = Validator.hasChinese(pageWrap.getModel().getKeyWords());
         boolean hasWord = ReUtil.contains(PatternPool.WORD, pageWrap.getModel().getKeyWords());

@@ -304,8 +304,7 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
             //如果是多个，
             if(pageWrap.getModel().getType().length()>1 ){
                 String[] types = pageWrap.getModel().getType().split(",");
-                queryWrapper.lambda().and(w -> w.eq(DeviceRole::getType , types[0]).or()
-                        .eq(DeviceRole::getType , types[1]));
+                queryWrapper.lambda().in(DeviceRole::getType , (Object[]) types);
             }else {
                 queryWrapper.lambda().eq(DeviceRole::getType, pageWrap.getModel().getType());
             }
