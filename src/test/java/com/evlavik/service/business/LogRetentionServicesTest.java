@@ -79,6 +79,10 @@ class LogRetentionServicesTest {
         model.setType(1);
         model.setCreateDate(new Date());
         assertEquals(2, userActionService.findPage(pageWrap(model)).getTotal());
+        // a sort names the Java property; its column is create_date
+        PageWrap<UserAction> sorted = pageWrap(model);
+        sorted.getSorts().add(desc("createDate"));
+        assertEquals(2, userActionService.findPage(sorted).getTotal());
         UserAction probe = new UserAction();
         probe.setMemberId(memberId);
         assertEquals(3, userActionService.count(probe));
@@ -133,6 +137,15 @@ class LogRetentionServicesTest {
         Retention plain = new Retention();
         plain.setCompanyId(company.getId());
         plain.setType(0);
-        assertEquals(1, retentionService.findPage(pageWrap(plain)).getTotal());
+        PageWrap<Retention> sorted = pageWrap(plain);
+        sorted.getSorts().add(desc("createDate"));
+        assertEquals(1, retentionService.findPage(sorted).getTotal());
+    }
+
+    private static PageWrap.SortData desc(String property) {
+        PageWrap.SortData sort = new PageWrap.SortData();
+        sort.setProperty(property);
+        sort.setDirection("DESC");
+        return sort;
     }
 }

@@ -8,12 +8,15 @@ import com.evlavik.dao.admin.request.LaborEmpowerDTO;
 import com.evlavik.dao.admin.request.LaborMemberDTO;
 import com.evlavik.dao.admin.request.MemberQuery;
 import com.evlavik.dao.admin.response.MemberInfoDTO;
+import com.evlavik.dao.business.DeviceEventMapper;
 import com.evlavik.dao.business.model.Device;
+import com.evlavik.dao.business.model.DeviceEvent;
 import com.evlavik.dao.business.model.DeviceRole;
 import com.evlavik.dao.business.model.Empower;
 import com.evlavik.dao.business.model.Member;
 import com.evlavik.dao.business.model.MemberRole;
 import com.evlavik.dao.business.model.UserAction;
+import com.evlavik.dao.business.model.Visits;
 import com.evlavik.dao.web.reqeust.CheckVisitedDTO;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -25,6 +28,7 @@ import org.springframework.mock.web.MockMultipartFile;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -57,6 +61,12 @@ class MemberServiceTest extends AdminLoggedIn {
 
     @Autowired
     private CompanyService companyService;
+
+    @Autowired
+    private VisitsService visitsService;
+
+    @Autowired
+    private DeviceEventMapper deviceEventMapper;
 
     /** a staff member (type 2) who may be visited */
     static Member staff(MemberService memberService, String name, String phone) {
@@ -140,6 +150,71 @@ class MemberServiceTest extends AdminLoggedIn {
     }
 
     @Test
+    void visitorAndUnusualPagesShowTheLatestVisitAndFreeze() {
+        String s = UUID.randomUUID().toString();
+        Member visitor = staff(memberService, "访客" + s, phone());
+        visitor.setType(1);
+        visitor.setStatus(2);
+        memberService.updateById(visitor);
+        Date first = new Date(1_600_000_000_000L), last = new Date(1_600_086_400_000L);
+        for (Date at : Arrays.asList(first, last)) {
+            Visits visit = new Visits();
+            visit.setMemberId(visitor.getId());
+            visit.setStarttime(at);
+            visit.setCreateDate(at);
+            visit.setIsdeleted(0);
+            visitsService.create(visit);
+            UserAction freeze = new UserAction();
+            freeze.setMemberId(visitor.getId() + "");
+            freeze.setType(1);
+            freeze.setRemark("冻结" + at.getTime());
+            freeze.setCreateDate(at);
+            freeze.setIsdeleted(0);
+            userActionService.create(freeze);
+        }
+        PageWrap<MemberQuery> page = new PageWrap<>();
+        page.setModel(new MemberQuery());
+        page.getModel().setName(s);
+        page.getModel().setStatus(2);
+        assertEquals(last.getTime(), memberService.findVisitPage(page).getRecords().get(0).getVisitsLastDate().getTime());
+        MemberInfoDTO unusual = memberService.findUnusualPage(page).getRecords().get(0);
+        assertEquals(Arrays.asList(last.getTime(), last.getTime(), "冻结" + last.getTime()),
+                Arrays.asList(unusual.getVisitsLastDate().getTime(), unusual.getUserActionType1().getTime(), unusual.getCreatorName()));
+    }
+
+    @Test
+    void freezeSparesStaffWithARecentDoorEvent() {
+        String s = UUID.randomUUID().toString();
+        Member active = staff(memberService, "常来" + s, phone()), idle = staff(memberService, "久未来" + s, phone());
+        for (Member member : Arrays.asList(active, idle)) {
+            member.setHkId("hk" + member.getPhone());
+            memberService.updateById(member);
+            for (long daysAgo : member == active ? new long[]{40, 0} : new long[]{40}) {
+                DeviceEvent event = new DeviceEvent();
+                event.setExtEventPersonNo(member.getHkId());
+                event.setCreateDate(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+                deviceEventMapper.insert(event);
+            }
+        }
+        memberService.memberFreeze();
+        assertEquals(Arrays.asList(0, 2), Arrays.asList(memberService.findById(active.getId()).getStatus(), memberService.findById(idle.getId()).getStatus()));
+    }
+
+    @Test
+    void memberPageSortsByAJavaPropertyName() {
+        String s = UUID.randomUUID().toString();
+        Member member = staff(memberService, "排序" + s, phone());
+        PageWrap<Member> page = new PageWrap<>();
+        page.setModel(new Member());
+        page.getModel().setName(member.getName());
+        PageWrap.SortData sort = new PageWrap.SortData();
+        sort.setProperty("createDate");
+        sort.setDirection("DESC");
+        page.setSorts(Arrays.asList(sort));
+        assertEquals(Arrays.asList(member.getId()), memberService.findPage(page).getRecords().stream().map(Member::getId).collect(Collectors.toList()));
+    }
+
+    @Test
     void visitedMemberIsFoundByMobileAndAnEmptyMobileIsRefused() {
         String s = UUID.randomUUID().toString();
         Member open = staff(memberService, "甲" + s, phone()), closed = staff(memberService, "乙" + s, phone());
@@ -206,5 +281,8 @@ class MemberServiceTest extends AdminLoggedIn {
 
         dto.setFile(workbook(header));
         assertEquals(ResponseStatus.NOT_ALLOWED.getCode(), assertThrows(BusinessException.class, () -> memberService.importMemberBatch(dto)).getCode());
+        // a file that is no sheet is refused too
+        dto.setFile(new MockMultipartFile("file", "members.xlsx", null, "no sheet".getBytes()));
+        assertEquals(ResponseStatus.BAD_REQUEST.getCode(), assertThrows(BusinessException.class, () -> memberService.importMemberBatch(dto)).getCode());
     }
 }

@@ -157,6 +157,12 @@ class VisitsServiceTest extends AdminLoggedIn {
             assertEquals(Arrays.asList(id), retained.stream().map(Visits::getId).collect(Collectors.toList()));
             assertEquals(0, retained.get(0).getOutStatus());
         }
+        // ended five minutes ago: within the freeze threshold, about to time out
+        Visits ended = new Visits();
+        ended.setId(id);
+        ended.setEndtime(new Date(System.currentTimeMillis() - 300_000));
+        visitsService.updateById(ended);
+        assertEquals(2, visitsService.retentionPage(page).getRecords().get(0).getOutStatus());
         assertEquals(ResponseStatus.DATA_EMPTY.getCode(), assertThrows(BusinessException.class, () -> visitsService.getVisitDetail(-1)).getCode());
     }
 
@@ -182,5 +188,23 @@ class VisitsServiceTest extends AdminLoggedIn {
         again.setStarttime(new Date(first.getStarttime().getTime() + 60_000));
         again.setEndtime(new Date(first.getEndtime().getTime() + 60_000));
         assertEquals(ResponseStatus.NOT_ALLOWED.getCode(), assertThrows(BusinessException.class, () -> visitsService.createFk(again)).getCode());
+        // nor one that encloses it; once the first is cancelled, it blocks nothing
+        Visits around = visit();
+        around.setPhone(first.getPhone());
+        around.setStarttime(new Date(first.getStarttime().getTime() - 60_000));
+        around.setEndtime(new Date(first.getEndtime().getTime() + 60_000));
+        assertEquals(ResponseStatus.NOT_ALLOWED.getCode(), assertThrows(BusinessException.class, () -> visitsService.createFk(around)).getCode());
+        Visits cancelled = new Visits();
+        cancelled.setId(first.getId());
+        cancelled.setStatus(4);
+        visitsService.updateById(cancelled);
+        visitsService.createFk(again);
+    }
+
+    @Test
+    void doorsMayBeLeftOutWhenTheirChoiceIsNotRequired() {
+        Visits visit = visit();
+        visit.setDoors(null);
+        assertNotNull(visitsService.findById(visitsService.createFk(visit)));
     }
 }

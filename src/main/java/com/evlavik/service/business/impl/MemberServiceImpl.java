@@ -9,6 +9,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evlavik.biz.system.SystemDictDataBiz;
 import com.evlavik.core.annotation.excel.ExcelImporter;
@@ -452,14 +455,35 @@ public class MemberServiceImpl implements MemberService {
         }
 
         for (PageWrap.SortData sortData:pageWrap.getSorts()) {
+            String sortColumn = sortColumn(sortData.getProperty());
+            if(sortColumn == null){
+                continue;
+            }
             if(sortData.getDirection().equalsIgnoreCase("DESC")){
-                queryWrapper.orderByDesc(sortData.getProperty());
+                queryWrapper.orderByDesc(sortColumn);
             }else{
-                queryWrapper.orderByAsc(sortData.getProperty());
+                queryWrapper.orderByAsc(sortColumn);
             }
         }
 
         return PageData.from(memberMapper.selectPage(page, queryWrapper));
+    }
+
+    /**
+     * Maps a sort property, a column or a Java property name of Member, to its column; null when
+     * it names none.
+     */
+    private String sortColumn(String property) {
+        TableInfo tableInfo = TableInfoHelper.getTableInfo(Member.class);
+        if (tableInfo == null || property == null) {
+            return null;
+        }
+        if (property.equalsIgnoreCase(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty())) {
+            return tableInfo.getKeyColumn();
+        }
+        return tableInfo.getFieldList().stream()
+                .filter(f -> property.equalsIgnoreCase(f.getColumn()) || property.equals(f.getProperty()))
+                .map(TableFieldInfo::getColumn).findFirst().orElse(null);
     }
 
     @Override
@@ -482,7 +506,7 @@ public class MemberServiceImpl implements MemberService {
                 .like(StringUtils.isNotBlank(model.getName()), Member::getName, model.getName())
                 .like(StringUtils.isNotBlank(model.getPhone()), Member::getPhone, model.getPhone())
                 .like(StringUtils.isNotBlank(model.getIdcardDecode()), Member::getIdcardDecode, model.getIdcardDecode())
-                .having(pageWrap.getModel().getTrainTimeEndTime()  != null , "trainTimeEndTime < " +DateUtil.format(end,"yyyy-MM-dd HH:mm:ss") )
+                .having(pageWrap.getModel().getTrainTimeEndTime()  != null , "trainTimeEndTime < {0}", end)
         ;
 
         IPage<MemberInfoDTO> memberIPage = memberJoinMapper.selectJoinPage(page, MemberInfoDTO.class, queryWrapper);
@@ -523,7 +547,7 @@ public class MemberServiceImpl implements MemberService {
         } catch (BusinessException e) {
             throw e;
         } catch (Exception e) {
-
+            throw new BusinessException(ResponseStatus.BAD_REQUEST.getCode(), "文件导入失败");
         }
     }
 
@@ -562,7 +586,7 @@ public class MemberServiceImpl implements MemberService {
         queryWrapper.leftJoin(Company.class, Company::getId, Member::getCompanyId);
         queryWrapper.selectAll(Member.class).selectAs(Company::getName, MemberInfoDTO::getCompanyName)
                 .select( " (select count(v.id) from visits v where v.MEMBER_ID=t.id and v.ISDELETED=0) as visitsCount" )
-                        .select( " (select STARTTIME from visits v where v.MEMBER_ID=t.id and v.ISDELETED=0 order by CREATE_DATE limit 1) as visitsLastDate" )
+                        .select( " (select STARTTIME from visits v where v.MEMBER_ID=t.id and v.ISDELETED=0 order by CREATE_DATE desc limit 1) as visitsLastDate" )
         ;
         queryWrapper
                 .like(StringUtils.isNotBlank(pageWrap.getModel().getName()), Member::getName, pageWrap.getModel().getName())
@@ -587,9 +611,9 @@ public class MemberServiceImpl implements MemberService {
         queryWrapper.leftJoin(Company.class, Company::getId, Member::getCompanyId);
         queryWrapper.selectAll(Member.class).selectAs(Company::getName, MemberInfoDTO::getCompanyName)
 
-                .select( " (select ua.CREATE_DATE from user_action ua where ua.MEMBER_ID=t.id and ua.ISDELETED=0 and ua.type=1 order by ua.CREATE_DATE limit 1) as userActionType1" )
-                .select( " (select uac.remark from user_action uac  where uac.MEMBER_ID=t.id and uac.ISDELETED=0 and uac.type=1 order by uac.CREATE_DATE limit 1) as creatorName" )
-                .select( " (select STARTTIME from visits v where v.MEMBER_ID=t.id and v.ISDELETED=0 order by CREATE_DATE limit 1) as visitsLastDate" )
+                .select( " (select ua.CREATE_DATE from user_action ua where ua.MEMBER_ID=t.id and ua.ISDELETED=0 and ua.type=1 order by ua.CREATE_DATE desc limit 1) as userActionType1" )
+                .select( " (select uac.remark from user_action uac  where uac.MEMBER_ID=t.id and uac.ISDELETED=0 and uac.type=1 order by uac.CREATE_DATE desc limit 1) as creatorName" )
+                .select( " (select STARTTIME from visits v where v.MEMBER_ID=t.id and v.ISDELETED=0 order by CREATE_DATE desc limit 1) as visitsLastDate" )
         ;
         queryWrapper
                 .eq( Objects.nonNull(pageWrap.getModel().getCreaterId()),  Member::getEditor, pageWrap.getModel().getCreaterId())
@@ -683,7 +707,7 @@ public class MemberServiceImpl implements MemberService {
                 .eq(Member::getType,2)
                 .eq(Member::getStatus,0)
                 .isNotNull(Member::getHkId)
-                .exists(" SELECT 1 FROM device_event b WHERE b.ext_event_person_no =  HK_ID AND TO_DAYS( NOW()) - TO_DAYS( b.CREATE_DATE ) > "+systemDictData.getCode()+"  ")
+                .exists(" SELECT 1 FROM device_event b WHERE b.ext_event_person_no =  HK_ID HAVING TO_DAYS( NOW()) - TO_DAYS( MAX(b.CREATE_DATE) ) > {0}  ", systemDictData.getCode())
         );
         if(CollectionUtils.isEmpty(memberList)){
             return ;

@@ -7,6 +7,7 @@ import cn.hutool.core.util.ReUtil;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -202,13 +203,14 @@ public class RetentionServiceImpl implements RetentionService {
         // whose property is not a known column are skipped without error. Any direction other than
         // "DESC", in any letter case, sorts ascending.
         for (PageWrap.SortData sortData : pageWrap.getSorts()) {
-            if (!isSortColumn(sortData.getProperty())) {
+            String sortColumn = sortColumn(sortData.getProperty());
+            if (sortColumn == null) {
                 continue;
             }
             if (sortData.getDirection().equalsIgnoreCase("DESC")) {
-                queryWrapper.orderByDesc(sortData.getProperty());
+                queryWrapper.orderByDesc(sortColumn);
             } else {
-                queryWrapper.orderByAsc(sortData.getProperty());
+                queryWrapper.orderByAsc(sortColumn);
             }
         }
         return PageData.from(retentionMapper.selectPage(page, queryWrapper));
@@ -216,20 +218,21 @@ public class RetentionServiceImpl implements RetentionService {
 
     /**
      * Accepts a sort property only if it matches the primary key or a mapped field of Retention,
-     * by column name or by Java property name. This keeps client-supplied strings from going into
-     * ORDER BY unless they name a real column. Returns false when the table metadata is not
-     * registered or the property is null.
+     * by column name or by Java property name, and returns that field's column. This keeps
+     * client-supplied strings out of ORDER BY. Returns null when the table metadata is not
+     * registered, the property is null or it names no field.
      */
-    private boolean isSortColumn(String property) {
+    private String sortColumn(String property) {
         TableInfo tableInfo = TableInfoHelper.getTableInfo(Retention.class);
         if (tableInfo == null || property == null) {
-            return false;
+            return null;
         }
         if (property.equals(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty())) {
-            return true;
+            return tableInfo.getKeyColumn();
         }
         return tableInfo.getFieldList().stream()
-                .anyMatch(f -> property.equals(f.getColumn()) || property.equals(f.getProperty()));
+                .filter(f -> property.equals(f.getColumn()) || property.equals(f.getProperty()))
+                .map(TableFieldInfo::getColumn).findFirst().orElse(null);
     }
 
     /**
@@ -305,8 +308,8 @@ public class RetentionServiceImpl implements RetentionService {
     /**
      * Shared query for the train-time page and the Excel export. Both take the same filters and
      * paging, so they return the same rows. The keyword is tested once: all digits searches phone,
-     * while Chinese text or word characters search name. A keyword such as "abc123" passes both
-     * tests, so phone and name are both LIKE-filtered, and both conditions must hold.
+     * while Chinese text or letters search name. A keyword that passes both tests is LIKE-filtered
+     * on phone and name, and both conditions must hold.
      */
     private   IPage<Retention>  getDataInfo(PageWrap<Retention> pageWrap) {
         // These flags are computed before blankToNull, so they test the raw keyword as sent.

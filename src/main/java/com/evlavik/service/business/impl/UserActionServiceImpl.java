@@ -3,6 +3,7 @@ package com.evlavik.service.business.impl;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -144,13 +145,14 @@ public class UserActionServiceImpl implements UserActionService {
         // Sorts keep the order given, so the first entry sorts first. Unknown properties are
         // skipped. Anything but "DESC", in any case, sorts ascending.
         for (PageWrap.SortData sortData : pageWrap.getSorts()) {
-            if (!isSortColumn(sortData.getProperty())) {
+            String sortColumn = sortColumn(sortData.getProperty());
+            if (sortColumn == null) {
                 continue;
             }
             if (sortData.getDirection().equalsIgnoreCase("DESC")) {
-                queryWrapper.orderByDesc(sortData.getProperty());
+                queryWrapper.orderByDesc(sortColumn);
             } else {
-                queryWrapper.orderByAsc(sortData.getProperty());
+                queryWrapper.orderByAsc(sortColumn);
             }
         }
         return PageData.from(userActionMapper.selectPage(page, queryWrapper));
@@ -158,19 +160,20 @@ public class UserActionServiceImpl implements UserActionService {
 
     /**
      * A sort property counts only when it equals the key or a mapped field of UserAction, as a
-     * column or a property name. Unknown names never reach ORDER BY. False when metadata is
-     * missing or the property is null.
+     * column or a property name, and gives that field's column. Unknown names never reach ORDER
+     * BY. Null when metadata is missing, the property is null or it names no field.
      */
-    private boolean isSortColumn(String property) {
+    private String sortColumn(String property) {
         TableInfo tableInfo = TableInfoHelper.getTableInfo(UserAction.class);
         if (tableInfo == null || property == null) {
-            return false;
+            return null;
         }
         if (property.equals(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty())) {
-            return true;
+            return tableInfo.getKeyColumn();
         }
         return tableInfo.getFieldList().stream()
-                .anyMatch(f -> property.equals(f.getColumn()) || property.equals(f.getProperty()));
+                .filter(f -> property.equals(f.getColumn()) || property.equals(f.getProperty()))
+                .map(TableFieldInfo::getColumn).findFirst().orElse(null);
     }
 
     /**

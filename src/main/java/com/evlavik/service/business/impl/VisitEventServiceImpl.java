@@ -341,13 +341,13 @@ public class VisitEventServiceImpl implements VisitEventService {
 
     private IPage<VisitEventDTO> getDataInfo(PageWrap<VisitEvent> pageWrap){
         // The keyword is classified three ways so the same input can filter by phone, by name, or
-        // both. For example, "138" is numeric and also matches WORD, so it is searched in both the
-        // phone and the name columns.
+        // both. For example, "138" is numeric and has no letter, so it is searched in the phone
+        // column only.
         boolean number = Validator.isNumber(pageWrap.getModel().getKeyWords());//是否是数字
         boolean hasChinese = Validator.hasChinese(pageWrap.getModel().getKeyWords());//是否含有汉字
-        // PatternPool.WORD matches letters, digits or underscore. A null or blank keyword matches
+        // PatternPool.WORD matches ASCII letters only. A null or blank keyword matches
         // none of the three checks, so no keyword filter is added.
-        boolean hasWord = ReUtil.contains(PatternPool.WORD, pageWrap.getModel().getKeyWords());//是否含有字母、数字或下划线
+        boolean hasWord = ReUtil.contains(PatternPool.WORD, pageWrap.getModel().getKeyWords());//是否含有字母
 
         IPage<VisitEvent> page = new Page(pageWrap.getPage(), pageWrap.getCapacity());
         MPJLambdaWrapper<VisitEvent> queryWrapper =new MPJLambdaWrapper<>();

@@ -400,11 +400,8 @@ public class VisitsServiceImpl implements VisitsService {
         //验证是否时间冲突
         if(visitsMapper.selectCount(new QueryWrapper<Visits>().lambda().and(ms->{
             ms.eq(Visits::getPhone,visits.getPhone()).or(). eq(Visits::getIdcardDecode,Constants.getTuominStr(cardno));
-        }).and(ms->{
-            ms.apply(" visits.STARTTIME <= '"+ DateUtil.DateToStr(visits.getStarttime(),"yyyy-MM-dd HH:mm:ss")+"' and visits.ENDTIME >= '"+DateUtil.DateToStr(visits.getStarttime(),"yyyy-MM-dd HH:mm:ss")+"' ").
-                    or().apply(" visits.STARTTIME <= '"+DateUtil.DateToStr(visits.getEndtime(),"yyyy-MM-dd HH:mm:ss")+"' and visits.ENDTIME >= '"+DateUtil.DateToStr(visits.getEndtime(),"yyyy-MM-dd HH:mm:ss")+"' ");
-
-        }))>0){
+        }).le(Visits::getStarttime,visits.getEndtime()).ge(Visits::getEndtime,visits.getStarttime())
+                .eq(Visits::getIsdeleted,0).ne(Visits::getStatus,4))>0){
             throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"对不起，手机号【"+member.getPhone()+"】或身份证【"+member.getIdcardDecode()+"】存在预约时间冲突，无法申请哦！");
         }
         return member;
@@ -489,10 +486,6 @@ public class VisitsServiceImpl implements VisitsService {
         List<DeviceRole> roles = null;
         if(StringUtils.equals(mustSelectDoors,"0")){
            //查询默认的访客门禁
-            if(StringUtils.isBlank(visits.getDoors())){
-                throw new BusinessException(ResponseStatus.BAD_REQUEST.getCode(),"对不起，请选择访问门禁！");
-            }
-            String [] ids = visits.getDoors().split(",");
             roles = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().eq(DeviceRole::getIsDefault,0)
                     .eq(DeviceRole::getIsdeleted,0)
                     .eq(DeviceRole::getType,1));
@@ -500,6 +493,9 @@ public class VisitsServiceImpl implements VisitsService {
                 throw new BusinessException(ResponseStatus.BAD_REQUEST.getCode(),"对不起，暂不存在可访问的访客门禁，无法进行申请操作！");
             }
         }else{
+            if(StringUtils.isBlank(visits.getDoors())){
+                throw new BusinessException(ResponseStatus.BAD_REQUEST.getCode(),"对不起，请选择访问门禁！");
+            }
             String [] dIds = visits.getDoors().split(",");
             roles = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda()
                     .eq(DeviceRole::getIsdeleted,0)
@@ -581,6 +577,9 @@ public class VisitsServiceImpl implements VisitsService {
         queryWrapper.leftJoin(Company.class, Company::getId, Member::getCompanyId);
         queryWrapper.eq(Visits::getId,id);
         Visits result = visitsJoinMapper.selectJoinOne(Visits.class,queryWrapper);
+        if(result==null){
+            return null;
+        }
         if(result!=null && StringUtils.isNotBlank(result.getDoors())){
             List<String> doorList = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().in(DeviceRole::getId, result.getDoors().split(",")))
                     .stream().filter(r -> StringUtils.isNotBlank(r.getDoorIds())).flatMap(r -> Arrays.stream(r.getDoorIds().split(","))).collect(Collectors.toList());
@@ -683,7 +682,7 @@ public class VisitsServiceImpl implements VisitsService {
         IPage<Visits> result = visitsJoinMapper.selectJoinPage(page,Visits.class, queryWrapper);
         if(result != null && result.getRecords() != null){
             result.getRecords().stream().forEach(s -> {
-                if(s.getTimeOut()>=0){
+                if(s.getTimeOut() > Integer.valueOf(code)){
                     s.setOutStatus(1);
                 }else if(s.getTimeOut() <= Integer.valueOf(code) && s.getTimeOut() >0){
                     s.setOutStatus(2);
