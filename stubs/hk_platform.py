@@ -285,7 +285,8 @@ ROUTES = {
     '/api/resource/v2/door/search': lambda b: page(DOORS, b),
     '/api/resource/v1/cameras': lambda b: page(CAMERAS, b),
     '/api/nms/v1/online/camera/get': lambda b: page(CAMERAS, b),
-    '/api/video/v2/cameras/previewURLs': lambda b: camera(b, {'url': 'rtsp://127.0.0.1:554/' + b['cameraIndexCode']}),
+    '/api/video/v2/cameras/previewURLs': lambda b: camera(b, {'url': '%s://127.0.0.1:554/%s' % (
+        b.get('protocol') or 'rtsp', b['cameraIndexCode'])}),
     '/api/video/v2/cameras/playbackURLs': lambda b: camera(b, {'url': 'rtsp://127.0.0.1:554/playback/%s' % b.get(
         'cameraIndexCode'), 'list': [{'beginTime': b.get('beginTime'), 'endTime': b.get('endTime')}]}),
     '/api/video/v1/ptzs/controlling': lambda b: camera(b, None),

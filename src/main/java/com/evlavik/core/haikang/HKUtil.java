@@ -361,9 +361,12 @@ public class HKUtil {
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
-		// Only cameraIndexCode is sent. The streamType, protocol, transmode, expand and streamform
-		// arguments are not put in the body.
 		jsonBody.put("cameraIndexCode", code);
+		jsonBody.put("streamType", streamType);
+		jsonBody.put("protocol", protocol);
+		jsonBody.put("transmode", transmode);
+		jsonBody.put("expand", expand);
+		jsonBody.put("streamform", streamform);
 		String body = jsonBody.toJSONString();
 		logger.info("/artemis/api/video/v2/cameras/previewURLs--->body参数：" + body);
 		String result = sendpost(path, body, "0", "获取监控点预览流", "0");
@@ -900,13 +903,12 @@ public class HKUtil {
 	 * Converts a Date into the timestamp string sent as beginTime and endTime to the playback API.
 	 */
 	public static String getISO8601Timestamp(final Date date) {
-		// The digits are Shanghai wall-clock time, while the trailing Z is literal text from the
-		// pattern and not an offset conversion. For example, 2024-01-02 08:00:00 gives
-		// "2024-01-02T08:00:00.000Z".
+		// Shanghai wall-clock time with its offset. For example, 2024-01-02 08:00:00 gives
+		// "2024-01-02T08:00:00.000+08:00".
 		TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
 		// A new SimpleDateFormat is built on every call because SimpleDateFormat is not
 		// thread-safe, and this method is static and shared.
-		DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+		DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 		df.setTimeZone(tz);
 
 		// The date must not be null, since format(null) throws here.

@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.SpringBootTest;
 
+import java.time.OffsetDateTime;
+import java.util.Date;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,5 +23,16 @@ class HKUtilTest {
         JSONObject cancelled = HKUtil.eventCancle(type);
         assertEquals("0", cancelled.getString("code"));
         assertFalse(HKUtil.eventQuery().toJSONString().contains(dest));
+    }
+
+    @Test
+    void previewUrlTakesTheProtocolAsked() {
+        assertTrue(HKUtil.previewURLs("cam0001", 0, "rtmp", 1, "", "ps").getJSONObject("data").getString("url").startsWith("rtmp://"));
+    }
+
+    @Test
+    void playbackTimesCarryTheirOffset() {
+        Date date = new Date();
+        assertEquals(date.toInstant(), OffsetDateTime.parse(HKUtil.getISO8601Timestamp(date)).toInstant());
     }
 }

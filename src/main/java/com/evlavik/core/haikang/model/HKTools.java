@@ -462,8 +462,7 @@ public class HKTools {
      */
     public static String acsDeviceTimeRangeList(String body) {
 
-        // Sends the request to InterfacePath.acsDeviceList.
-        Map<String, String> path = getPath(InterfacePath.acsDeviceList);
+        Map<String, String> path = getPath(InterfacePath.acsDeviceTimeRangeList);
 
         String result = ArtemisHttpUtil.doPostStringArtemis(path, body, null, null, "application/json", null);
         saveInterfaceLog(body, result, path);

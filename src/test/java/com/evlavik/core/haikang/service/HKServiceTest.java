@@ -1,7 +1,9 @@
 package com.evlavik.core.haikang.service;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.haikang.model.HKConstants;
+import com.evlavik.core.haikang.model.HKTools;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.DoorsListRequest;
 import com.evlavik.core.haikang.model.param.request.FaceAddRequest;
@@ -19,7 +21,9 @@ import com.evlavik.core.haikang.model.param.respose.DoorsListResponse;
 import com.evlavik.core.haikang.model.param.respose.OrgOrUserAddResponse;
 import com.evlavik.core.haikang.model.param.respose.OrgOrUserAddSuccessResponse;
 import com.evlavik.core.haikang.model.param.respose.OrgUpdateFailureResponse;
+import com.evlavik.dao.business.InterfaceLogMapper;
 import com.evlavik.dao.business.model.Device;
+import com.evlavik.dao.business.model.InterfaceLog;
 import com.evlavik.service.business.impl.hksync.HkSyncBaseServiceImpl;
 import com.hikvision.artemis.sdk.config.ArtemisConfig;
 import org.junit.jupiter.api.Test;
@@ -42,6 +46,8 @@ class HKServiceTest {
 
     @Autowired
     private HkSyncBaseServiceImpl hkSyncBaseServiceImpl;
+    @Autowired
+    private InterfaceLogMapper interfaceLogMapper;
 
     private static OrgAddRequest org(String code, String name) {
         OrgAddRequest o = new OrgAddRequest();
@@ -79,6 +85,14 @@ class HKServiceTest {
         assertEquals("0", res.getCode());
         assertEquals(res.getData().getTotal(), res.getData().getList().size());
         assertTrue(res.getData().getList().stream().allMatch(d -> d.getIndexCode() != null && d.getParentIndexCode() != null && d.getChannelNo() != null));
+    }
+
+    @Test
+    void listsDevicesByTimeRangeOnItsOwnPath() {
+        String body = "{\"pageNo\":1,\"pageSize\":" + (100 + (int) (Math.random() * 100000)) + "}";
+        assertTrue(HKTools.acsDeviceTimeRangeList(body).contains("acs0001"));
+        assertEquals("/artemis/api/resource/v1/acsDevice/timeRange", interfaceLogMapper.selectOne(
+                new QueryWrapper<InterfaceLog>().lambda().eq(InterfaceLog::getRequest, body)).getName());
     }
 
     @Test
