@@ -16,6 +16,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.client.RestTemplate;
@@ -128,7 +129,7 @@ public class WebMvcConfig implements WebMvcConfigurer {
             }
             return true;
 
-        } catch (IllegalArgumentException | JwtException e) {
+        } catch (IllegalArgumentException | JwtException | EmptyResultDataAccessException e) {
             throw new BusinessException(ResponseStatus.NO_LOGIN.getCode(), "未登录");
         }
     }

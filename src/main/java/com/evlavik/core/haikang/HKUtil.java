@@ -750,7 +750,7 @@ public class HKUtil {
 		};
 		JSONObject jsonBody = new JSONObject();
 		// beginTime and endTime must use the pattern yyyy-MM-dd HH:mm:ss. A string that does not
-		// match leaves the matching Date null after the stack trace is printed.
+		// match gives null after the stack trace is printed, as a failed request does.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date startDate = null;
 		Date endDate = null;
@@ -761,6 +761,7 @@ public class HKUtil {
 			endDate = sdf.parse(endTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		jsonBody.put("cameraIndexCode", cameraIndexCode);
 		jsonBody.put("recordLocation", "");
@@ -770,8 +771,6 @@ public class HKUtil {
 		jsonBody.put("expand", "");
 		jsonBody.put("streamform", "");
 		jsonBody.put("lockType", "");
-		// If startDate or endDate is still null because parsing failed, this call throws before
-		// any request is sent.
 		jsonBody.put("beginTime", getISO8601Timestamp(startDate));
 		jsonBody.put("endTime", getISO8601Timestamp(endDate));
 		String body = jsonBody.toJSONString();

@@ -31,8 +31,8 @@ public class UploadFileService {
         // Text after the last dot; with no dot, lastIndexOf gives -1 and the whole name becomes
         // the suffix.
         String suffix = originalFilename.substring(file.getOriginalFilename().lastIndexOf(".") + 1);
-        // With no dot in the name, substring(-1) throws, so a generated name needs an extension.
-        String fileName = ifCreateFileName?(ID.nextGUID()+originalFilename.substring(file.getOriginalFilename().lastIndexOf("."))):originalFilename;
+        // A generated name keeps the extension, if the name has one.
+        String fileName = ifCreateFileName?(ID.nextGUID()+(originalFilename.contains(".")?originalFilename.substring(originalFilename.lastIndexOf(".")):"")):originalFilename;
         String fullFileName=getRootPath(model,fileName);
         res.setOrigin(origin);
         res.setSuffix(suffix);

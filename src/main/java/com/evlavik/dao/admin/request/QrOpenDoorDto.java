@@ -59,6 +59,8 @@ public class QrOpenDoorDto {
             model.setTimestamp(Long.parseLong(timestamp));
             model.setUserId(Integer.parseInt(memberId));
             return model;
+        }catch (BusinessException e){
+            throw e;
         }catch (Exception e){
             throw new BusinessException(ResponseStatus.BAD_REQUEST.getCode(),"4");
         }

@@ -425,7 +425,7 @@ public class Visits {
        * 被访人员海康编码
        */
       @ApiModelProperty(value = "被访人员海康编码",example="1")
-      @ExcelColumn(name = "被访人员姓名")
+      @ExcelColumn(name = "被访人员海康编码")
       @TableField(exist=false)
       private String receptMemberHkId;
 
