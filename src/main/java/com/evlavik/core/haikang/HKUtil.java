@@ -361,9 +361,12 @@ public class HKUtil {
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
-		// Only cameraIndexCode is sent. The streamType, protocol, transmode, expand and streamform
-		// arguments are not put in the body.
 		jsonBody.put("cameraIndexCode", code);
+		jsonBody.put("streamType", streamType);
+		jsonBody.put("protocol", protocol);
+		jsonBody.put("transmode", transmode);
+		jsonBody.put("expand", expand);
+		jsonBody.put("streamform", streamform);
 		String body = jsonBody.toJSONString();
 		logger.info("/artemis/api/video/v2/cameras/previewURLs--->body参数：" + body);
 		String result = sendpost(path, body, "0", "获取监控点预览流", "0");
@@ -747,7 +750,7 @@ public class HKUtil {
 		};
 		JSONObject jsonBody = new JSONObject();
 		// beginTime and endTime must use the pattern yyyy-MM-dd HH:mm:ss. A string that does not
-		// match leaves the matching Date null after the stack trace is printed.
+		// match gives null after the stack trace is printed, as a failed request does.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date startDate = null;
 		Date endDate = null;
@@ -758,6 +761,7 @@ public class HKUtil {
 			endDate = sdf.parse(endTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		jsonBody.put("cameraIndexCode", cameraIndexCode);
 		jsonBody.put("recordLocation", "");
@@ -767,8 +771,6 @@ public class HKUtil {
 		jsonBody.put("expand", "");
 		jsonBody.put("streamform", "");
 		jsonBody.put("lockType", "");
-		// If startDate or endDate is still null because parsing failed, this call throws before
-		// any request is sent.
 		jsonBody.put("beginTime", getISO8601Timestamp(startDate));
 		jsonBody.put("endTime", getISO8601Timestamp(endDate));
 		String body = jsonBody.toJSONString();
@@ -900,13 +902,12 @@ public class HKUtil {
 	 * Converts a Date into the timestamp string sent as beginTime and endTime to the playback API.
 	 */
 	public static String getISO8601Timestamp(final Date date) {
-		// The digits are Shanghai wall-clock time, while the trailing Z is literal text from the
-		// pattern and not an offset conversion. For example, 2024-01-02 08:00:00 gives
-		// "2024-01-02T08:00:00.000Z".
+		// Shanghai wall-clock time with its offset. For example, 2024-01-02 08:00:00 gives
+		// "2024-01-02T08:00:00.000+08:00".
 		TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
 		// A new SimpleDateFormat is built on every call because SimpleDateFormat is not
 		// thread-safe, and this method is static and shared.
-		DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+		DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 		df.setTimeZone(tz);
 
 		// The date must not be null, since format(null) throws here.
