@@ -15,6 +15,8 @@ import com.evlavik.core.utils.DESUtil;
 import com.evlavik.core.utils.FtpUtil;
 import com.evlavik.dao.business.*;
 import com.evlavik.dao.business.model.*;
+import com.evlavik.dao.system.SystemDictDataMapper;
+import com.evlavik.dao.system.model.SystemDictData;
 import com.evlavik.service.business.impl.hksync.*;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import org.junit.jupiter.api.Test;
@@ -61,6 +63,7 @@ class HkSyncServiceTest {
     @Autowired private DeviceEventMapper deviceEventMapper;
     @Autowired private VisitEventMapper visitEventMapper;
     @Autowired private CarEventMapper carEventMapper;
+    @Autowired private SystemDictDataMapper dictMapper;
     @Autowired private ObjectMapper objectMapper;
 
     private final String tag = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
@@ -82,12 +85,20 @@ class HkSyncServiceTest {
         List<Device> doors = devices("acs0002-door1", "acs0002-door2");
         assertEquals(Arrays.asList("1", "2"), doors.stream().map(Device::getChannelNo).sorted().collect(Collectors.toList()));
         assertEquals(4, deviceSync.getAllDoorList().size());
-        assertEquals(1, deviceMapper.selectById(known.getId()).getIsdeleted());
+        // door and device syncs each keep to their own rows
+        assertEquals(0, deviceMapper.selectById(known.getId()).getIsdeleted());
+        deviceSync.syncHkDevices(null);
+        assertEquals(2, devices("acs0002-door1", "acs0002-door2").size());
 
         privilegeSync.syncPrivilege(null);
         List<DeviceRole> groups = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda()
                 .in(DeviceRole::getHkId, "pg1", "pg2").eq(DeviceRole::getIsdeleted, 0).orderByAsc(DeviceRole::getHkId));
         assertEquals(Arrays.asList(1, 0), groups.stream().map(DeviceRole::getIsDefault).collect(Collectors.toList()));
+        // a group set to ordinary visitors (type 1) keeps its type
+        groups.get(1).setType("1");
+        deviceRoleMapper.updateById(groups.get(1));
+        privilegeSync.syncPrivilege(null);
+        assertEquals("1", deviceRoleMapper.selectById(groups.get(1).getId()).getType());
 
         parkSync.syncHkParks(null);
         List<Parks> parks = parksMapper.selectList(new QueryWrapper<Parks>().lambda().eq(Parks::getIsdeleted, 0).orderByAsc(Parks::getHkId));
@@ -110,7 +121,7 @@ class HkSyncServiceTest {
 
     @Test
     void pushesOrganisationsMembersAndVisits() throws Exception {
-        Company top = company(null), sub = company(top.getErpId());
+        Company top = company(null), sub = company(top.getErpId()), gone = company(null);
         orgUserSync.syncOrgData();   // the child waits for its parent's platform id
         assertEquals(1, companyMapper.selectById(top.getId()).getHkStatus());
         assertEquals(0, companyMapper.selectById(sub.getId()).getHkStatus());
@@ -119,6 +130,11 @@ class HkSyncServiceTest {
         sub = companyMapper.selectById(sub.getId());
         assertEquals(1, sub.getHkStatus());
         assertTrue(top.getHkId().startsWith("DMO") && sub.getHkId().startsWith("DMO"));
+        // a removed organisation is taken off the platform
+        companyMapper.update(null, new UpdateWrapper<Company>().lambda().eq(Company::getId, gone.getId()).set(Company::getIsdeleted, 1).set(Company::getHkStatus, 0));
+        orgUserSync.syncOrgData();
+        gone = companyMapper.selectById(gone.getId());
+        assertEquals(Arrays.asList(1, null), Arrays.asList(gone.getHkStatus(), gone.getHkId()));
 
         Member m1 = member(sub.getId(), true), m2 = member(sub.getId(), true), m3 = member(sub.getId(), false);
         orgUserSync.syncUserData();
@@ -137,8 +153,20 @@ class HkSyncServiceTest {
         orgUserSync.syncUserData();
         assertEquals(1, memberMapper.selectById(m1.getId()).getHkStatus());
         assertEquals("改名" + tag, person(m1.getHkId()).getString("personName"));
+        // a face picture that is gone, and a person the platform could not delete, fail without stopping the batch
+        m1.setFaceImg(face(false));
+        m1.setHkStatus(0);
+        memberMapper.updateById(m1);
+        memberMapper.update(null, new UpdateWrapper<Member>().lambda().eq(Member::getId, m3.getId())
+                .set(Member::getHkId, "gone" + tag).set(Member::getIsdeleted, 1).set(Member::getHkStatus, 0));
+        orgUserSync.syncUserData();
+        assertEquals(Arrays.asList(2, 2), Arrays.asList(memberMapper.selectById(m1.getId()).getHkStatus(), memberMapper.selectById(m3.getId()).getHkStatus()));
 
         Visits v1 = visit(m1.getId(), true), v2 = visit(m2.getId(), true), v3 = visit(m1.getId(), false);
+        // a run that stops on a missing setting does not hold back the next run
+        relabel("MDJ_LW_REQUIRED", "MDJ_LW_OFF");
+        visitSync.syncVisitData();
+        relabel("MDJ_LW_OFF", "MDJ_LW_REQUIRED");
         visitSync.syncVisitData();
         v1 = visitsMapper.selectById(v1.getId());
         assertEquals(Arrays.asList(5, 5, 6), Arrays.asList(v1.getStatus(), visitsMapper.selectById(v2.getId()).getStatus(),
@@ -159,18 +187,21 @@ class HkSyncServiceTest {
         Empower noPerson = empower(member(null, false).getId(), d1.getId(), 0, null);
         Empower refused = empower(m.getId(), d1.getId(), 1, "task-unknown-" + tag);
         Empower otherDevice = empower(m.getId(), d3.getId(), 5, "task-done-" + tag);
+        // removed grants: one the person no longer holds, one whose device row is gone
+        Empower removed = empower(m.getId(), d3.getId(), 5, "task-del-" + tag), noDevice = empower(m.getId(), null, 5, "task-gone-" + tag);
+        empowerMapper.update(null, new UpdateWrapper<Empower>().lambda().in(Empower::getId, removed.getId(), noDevice.getId()).set(Empower::getIsdeleted, 1));
         empowerSync.syncEmpowerData();
         assertEquals(Arrays.asList(1, 1, 4), sendStatus(e1, e2, noPerson));
         assertEquals(empowerMapper.selectById(e1.getId()).getHkId(), empowerMapper.selectById(e2.getId()).getHkId());
         empowerSync.syncEmpowerResultData();
         assertEquals(Arrays.asList(5, 5, 1), sendStatus(e1, e2, refused));
-        // rows of earlier runs and tests that wait for their detail check are set aside: a row
-        // without a device ends the whole run before this test's rows
+        Empower sameTask = empower(m.getId(), d3.getId(), 5, empowerMapper.selectById(e1.getId()).getHkId());
+        // rows of earlier runs and tests that wait for their detail check are set aside
         empowerMapper.update(null, new UpdateWrapper<Empower>().lambda().eq(Empower::getSendStatus, 5)
                 .lt(Empower::getId, e1.getId()).set(Empower::getSendStatus, 2));
         empowerSync.syncEmpowerDetailData();
-        // the device the person got no grant on stays to be checked again
-        assertEquals(Arrays.asList(2, 2, 5), sendStatus(e1, e2, otherDevice));
+        // the device the person got no grant on stays to be checked again, also in a task whose other rows came through
+        assertEquals(Arrays.asList(2, 2, 5, 5, 2, 2), sendStatus(e1, e2, otherDevice, sameTask, removed, noDevice));
     }
 
     @Test
@@ -212,6 +243,10 @@ class HkSyncServiceTest {
         HKService.eventSub(sub);
         eventSync.cancelEventSub();
         assertFalse(HKUtil.eventQuery().toJSONString().contains("196893"));
+    }
+
+    private void relabel(String from, String to) {
+        dictMapper.update(null, new UpdateWrapper<SystemDictData>().lambda().eq(SystemDictData::getLabel, from).set(SystemDictData::getLabel, to));
     }
 
     private String acs(int i) {

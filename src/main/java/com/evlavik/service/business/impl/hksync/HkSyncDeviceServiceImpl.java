@@ -1,6 +1,7 @@
 package com.evlavik.service.business.impl.hksync;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.haikang.model.param.BaseResponse;
@@ -51,9 +52,10 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
         List<Device> editList = new ArrayList<>();
         List<AcsDeviceInfoResponse> allHkList = new ArrayList<>();
         Date date =new Date();
-        // Loads every device row, including soft-deleted ones, so a device that reappears is
-        // matched and revived instead of inserted twice.
-        List<Device> allList = deviceMapper.selectList(null);
+        // Loads every device row but the doors (the door sync keeps to those), including
+        // soft-deleted ones, so a device that reappears is matched and revived instead of
+        // inserted twice.
+        List<Device> allList = deviceMapper.selectList(new QueryWrapper<Device>().lambda().ne(Device::getResourceType, "door").or().isNull(Device::getResourceType));
             boolean hasNext=true;
             int curTotal=0;
             int curPage=1;
@@ -165,8 +167,8 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
                 }
             }
         }
-        // Runs even for an empty platform listing, in which case every stored row is marked
-        // deleted.
+        // Runs even for an empty platform listing, in which case every stored device row is
+        // marked deleted.
         getDeleteList(allList,allHkList,deleteList,date);
     }
 

@@ -1,6 +1,7 @@
 package com.evlavik.service.business.impl.hksync;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.haikang.model.param.BaseResponse;
@@ -47,10 +48,8 @@ public class HkSyncDoorsServiceImpl extends HkSyncBaseServiceImpl {
             List<Device> editList = new ArrayList<>();
             List<DoorsInfoResponse> allHkList = new ArrayList<>();
             Date date =new Date();
-            // Both syncs read and soft-delete over the whole device table. Rows written by device
-            // sync have no matching door and are marked deleted here, and the reverse is also
-            // true.
-            List<Device> allList = deviceMapper.selectList(null);
+            // Only door rows are read and soft-deleted here; the device sync keeps to the others.
+            List<Device> allList = deviceMapper.selectList(new QueryWrapper<Device>().lambda().eq(Device::getResourceType, "door"));
             boolean hasNext=true;
             int curTotal=0;
             int curPage=1;
@@ -119,7 +118,7 @@ public class HkSyncDoorsServiceImpl extends HkSyncBaseServiceImpl {
                 }
             }
         }
-        // Runs regardless of the listing size; an empty door listing soft-deletes all stored rows.
+        // Runs regardless of the listing size; an empty door listing soft-deletes all stored door rows.
         getDeleteList(allList,allHkList,deleteList,date);
     }
 

@@ -64,8 +64,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
             }
             for (Empower c:list) {
                 AuthItemListRequest param = new AuthItemListRequest();
-                // Only the first page of up to 100 items is asked for; any non-empty page counts
-                // as success.
+                // Only the first page of up to 100 items is asked for.
                 param.setPageNo(1);
                 param.setPageSize(100);
                 // memberHkId and deviceType come from the left joins and can be null when the
@@ -75,21 +74,21 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 TaskDataAdditionResourceRequest rec = new TaskDataAdditionResourceRequest();
                 rec.setResourceIndexCode(c.getDeviceIndexCode());
                 rec.setResourceType(c.getDeviceType());
-                // A null channel number throws here; the catch ends the whole run, and the rows
-                // left over are retried on the next call.
-                rec.setChannelNos(c.getDeviceChannelNo().split(","));
+                // A null channel number (device row gone) asks for no channel.
+                rec.setChannelNos(StringUtils.split(c.getDeviceChannelNo(), ","));
                 List<TaskDataAdditionResourceRequest> resourceRequests = new ArrayList<>();
                 resourceRequests.add(rec);
                 param.setResourceInfos(resourceRequests);
                 BaseResponse<AuthItemListResponse> response =  HKService.authItemList(param);
-                // Success needs code "0" and at least one returned authorization item; an empty
-                // list leaves the row at status 5 so the next run checks it again.
-                if(response !=null && StringUtils.equals(response.getCode(),"0")
-                        && response.getData()!=null && response.getData().getList()!=null && response.getData().getList().size()>0){
+                // Success needs code "0" and, for a grant in force, at least one returned
+                // authorization item, for a removed grant (isdeleted 1) none; otherwise the row
+                // stays at status 5 so the next run checks it again.
+                if(response !=null && StringUtils.equals(response.getCode(),"0") && response.getData()!=null
+                        && Constants.equalsInteger(c.getIsdeleted(),1) == (response.getData().getList()==null || response.getData().getList().size()==0)){
                     //海康返回的授权明细不为空即视为下发成功
                     empowerMapper.update(null,
                             new UpdateWrapper<Empower>().lambda()
-                                    .eq(Empower::getHkId, c.getHkId())
+                                    .eq(Empower::getId, c.getId())
                                     .set(Empower::getSendStatus, 2));
                 }
             }

@@ -234,11 +234,13 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
                     in(Company ::getId, delIds).
                     notIn(fIds.size()>0,Company ::getHkId, fIds));
 
-            companyMapper.update(null,new UpdateWrapper<Company>().lambda().
-                    set(Company ::getHkStatus, 2).
-                    set(Company ::getHkDate, date).
-                    in(Company ::getId, delIds).
-                    in(fIds.size()>0,Company ::getHkId, fIds));
+            if(fIds.size()>0){
+                companyMapper.update(null,new UpdateWrapper<Company>().lambda().
+                        set(Company ::getHkStatus, 2).
+                        set(Company ::getHkDate, date).
+                        in(Company ::getId, delIds).
+                        in(Company ::getHkId, fIds));
+            }
 
         }
     }
@@ -337,7 +339,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
             }
         }else {
             BaseResponse response =  HKService.editFace(getFaceUpdateModel(c,path));
-            if(StringUtils.equals(response.getCode(), "0")){
+            if(response != null && StringUtils.equals(response.getCode(), "0")){
                 return c.getFaceId();
             }
         }
@@ -385,7 +387,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
         UserDelRequest request = new UserDelRequest();
         request.setPersonIds(new String[]{delHkIds});
         BaseResponse<List<UserDelResponse>> result = HKService.delBatchUser(request);
-        if(StringUtils.equals(result.getCode(), "0")){
+        if(result != null && StringUtils.equals(result.getCode(), "0")){
             List<String> fIds = new ArrayList<>();
 
             if( result.getData() == null || result.getData().size() == 0  ){
@@ -399,6 +401,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
                         .set(Member ::getHkStatus, 2)
                         .set(Member ::getHkDate, date)
                         .in(Member ::getId,id ));
+                return false;
             }
             return true;
         }

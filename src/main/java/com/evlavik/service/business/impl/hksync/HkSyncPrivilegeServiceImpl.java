@@ -152,8 +152,8 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
         model.setName(device.getPrivilegeGroupName());
         model.setHkStatus(1);
         model.setIsDefault(device.getIsDefault());
-        // Every synced group is given type "0". A matched type-1 row therefore becomes type 0.
-        model.setType(String.valueOf(0));
+        // A new group is given type "0"; a matched row keeps its type.
+        model.setType(StringUtils.defaultIfBlank(model.getType(), String.valueOf(0)));
         return model;
     }
 

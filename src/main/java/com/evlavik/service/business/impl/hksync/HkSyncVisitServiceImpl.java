@@ -46,13 +46,13 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
     public void syncVisitData() {
         if(Constants.DEALING_HK_VISIT)return;
         Constants.DEALING_HK_VISIT = true;
-        String path = systemDictDataBiz.queryByCode("FTP","FTP_RESOURCE_PATH").getCode()+ systemDictDataBiz.queryByCode("FTP","MEMBER_IMG").getCode();
-        List<DeviceRole> roleList = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda()
-                .eq(DeviceRole::getType, 1) //访客专用
-        );
-        String applyType = systemDictDataBiz.queryByCode("HK_PARAM","MDJ_VISIT_REQUIRED").getCode();
-        String applyLwType = systemDictDataBiz.queryByCode("HK_PARAM","MDJ_LW_REQUIRED").getCode();
         try{
+            String path = systemDictDataBiz.queryByCode("FTP","FTP_RESOURCE_PATH").getCode()+ systemDictDataBiz.queryByCode("FTP","MEMBER_IMG").getCode();
+            List<DeviceRole> roleList = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda()
+                    .eq(DeviceRole::getType, 1) //访客专用
+            );
+            String applyType = systemDictDataBiz.queryByCode("HK_PARAM","MDJ_VISIT_REQUIRED").getCode();
+            String applyLwType = systemDictDataBiz.queryByCode("HK_PARAM","MDJ_LW_REQUIRED").getCode();
             List<Visits> list = getVisitList();
             if(list== null||list.size()==0){
                 return;
