@@ -74,7 +74,7 @@ public class Constants {
     public static final String ORG_USER_ORIGIN = "ORG_USER_ORIGIN";
 
     public static  boolean DEALING_HK_SYNCPRIVILEGE = false;//标记是否下载权限
-    public static  boolean DEALING_HK_SYNCDEVICE = false;//标记是否同步设备
+    public static volatile boolean DEALING_HK_SYNCDEVICE = false;//标记是否同步设备
     public static  boolean DEALING_HK_SYNCPARK = false;//标记是否同步停车场
     public static  boolean DEALING_HK_IMG = false;//标记是否下载照片
     public static  boolean DEALING_HK_ORG = false;//标记组织

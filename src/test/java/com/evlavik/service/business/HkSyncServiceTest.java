@@ -164,9 +164,10 @@ class HkSyncServiceTest {
 
         Visits v1 = visit(m1.getId(), true), v2 = visit(m2.getId(), true), v3 = visit(m1.getId(), false);
         // a run that stops on a missing setting does not hold back the next run
-        relabel("MDJ_LW_REQUIRED", "MDJ_LW_OFF");
+        SystemDictData lw = dictMapper.selectOne(new QueryWrapper<SystemDictData>().lambda().eq(SystemDictData::getLabel, "MDJ_LW_REQUIRED"));
+        dictMapper.deleteById(lw.getId());
         visitSync.syncVisitData();
-        relabel("MDJ_LW_OFF", "MDJ_LW_REQUIRED");
+        dictMapper.insert(lw);
         visitSync.syncVisitData();
         v1 = visitsMapper.selectById(v1.getId());
         assertEquals(Arrays.asList(5, 5, 6), Arrays.asList(v1.getStatus(), visitsMapper.selectById(v2.getId()).getStatus(),
@@ -243,10 +244,6 @@ class HkSyncServiceTest {
         HKService.eventSub(sub);
         eventSync.cancelEventSub();
         assertFalse(HKUtil.eventQuery().toJSONString().contains("196893"));
-    }
-
-    private void relabel(String from, String to) {
-        dictMapper.update(null, new UpdateWrapper<SystemDictData>().lambda().eq(SystemDictData::getLabel, from).set(SystemDictData::getLabel, to));
     }
 
     private String acs(int i) {

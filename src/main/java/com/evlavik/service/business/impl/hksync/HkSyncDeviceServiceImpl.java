@@ -40,12 +40,14 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
     @Override
     public String syncHkDevices(AcsDeviceListRequest param) {
         // Process-wide busy flag; a second call while a sync runs is rejected. The same flag is
-        // shared with door sync, so device and door syncs also exclude each other.
-        if(Constants.DEALING_HK_SYNCDEVICE){
-            throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "同步任务正在执行哦，请稍后查看结果！");
+        // shared with door sync, so device and door syncs also exclude each other. The check and
+        // the set are made together under one lock.
+        synchronized (Constants.class){
+            if(Constants.DEALING_HK_SYNCDEVICE){
+                throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "同步任务正在执行哦，请稍后查看结果！");
+            }
+            Constants.DEALING_HK_SYNCDEVICE=true;
         }
-        // The check and the set are not atomic, so two calls arriving together can both pass.
-        Constants.DEALING_HK_SYNCDEVICE=true;
         try{
         List<Device> deleteList = new ArrayList<>();
         List<Device> addList = new ArrayList<>();

@@ -38,10 +38,12 @@ public class HkSyncDoorsServiceImpl extends HkSyncBaseServiceImpl {
     @Override
     public String syncDoors(DoorsListRequest param) {
         // Shares the device-sync busy flag, so door and device syncs cannot run at the same time.
-        if(Constants.DEALING_HK_SYNCDEVICE){
-            throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "同步任务正在执行哦，请稍后查看结果！");
+        synchronized (Constants.class){
+            if(Constants.DEALING_HK_SYNCDEVICE){
+                throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "同步任务正在执行哦，请稍后查看结果！");
+            }
+            Constants.DEALING_HK_SYNCDEVICE=true;
         }
-        Constants.DEALING_HK_SYNCDEVICE=true;
         try{
             List<Device> deleteList = new ArrayList<>();
             List<Device> addList = new ArrayList<>();

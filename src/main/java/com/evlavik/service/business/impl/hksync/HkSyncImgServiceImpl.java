@@ -102,7 +102,7 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
                 DeviceEvent event = new DeviceEvent();
                 event.setId(model.getId());
                 event.setEditDate(date);
-                if(StringUtils.isNotBlank(model.getExtEventPictureURL())){
+                if(StringUtils.startsWithAny(model.getExtEventPictureURL(), "HKIMG=", "HKIMG_ERROR=")){
                         // Both prefixes are stripped, so "HKIMG=abc" and "HKIMG_ERROR=abc" both
                         // yield the picture URI "abc".
                         String img1 = model.getExtEventPictureURL().replace("HKIMG_ERROR=","").replace("HKIMG=","");
@@ -115,7 +115,7 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
                             event.setExtEventPictureURL(model.getExtEventPictureURL().replace("HKIMG=","HKIMG_ERROR="));
                         }
                 }
-                if(StringUtils.isNotBlank(model.getExtEventIDCardPictureURL())){
+                if(StringUtils.startsWithAny(model.getExtEventIDCardPictureURL(), "HKIMG=", "HKIMG_ERROR=")){
                         String img2 = model.getExtEventIDCardPictureURL().replace("HKIMG_ERROR=","").replace("HKIMG=","");
                         rs2 = downHkImgToFtp(img2,serverIndex, "DEVICE_EVENT_IMG");
                         if(StringUtils.isNotBlank(rs2)){
@@ -156,7 +156,7 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
                 event.setEditDate(date);
                 String rs1 = null;
                 String rs2 = null;
-                if(StringUtils.isNotBlank(model.getPlatePicUrl())){
+                if(StringUtils.startsWithAny(model.getPlatePicUrl(), "HKIMG=", "HKIMG_ERROR=")){
                     // Strips either marker to get the raw picture URI before requesting it.
                     String img1 = model.getPlatePicUrl().replace("HKIMG_ERROR=","").replace("HKIMG=","");
                     rs1 = downHkImgToFtp(img1,serverIndex, "CAR_EVENT_IMG");
@@ -168,7 +168,7 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
                         event.setPlatePicUrl(model.getPlatePicUrl().replace("HKIMG=","HKIMG_ERROR="));
                     }
                 }
-                if(StringUtils.isNotBlank(model.getVehiclePicUrl())){
+                if(StringUtils.startsWithAny(model.getVehiclePicUrl(), "HKIMG=", "HKIMG_ERROR=")){
                     String img2 = model.getVehiclePicUrl().replace("HKIMG_ERROR=","").replace("HKIMG=","");
                     rs2 = downHkImgToFtp(img2,serverIndex, "CAR_EVENT_IMG");
                     if(StringUtils.isNotBlank(rs2)){
@@ -208,7 +208,7 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
                 event.setEditDate(date);
                 String rs1 = null;
                 String rs2 = null;
-                if(StringUtils.isNotBlank(model.getCaptureUrl())){
+                if(StringUtils.startsWithAny(model.getCaptureUrl(), "HKIMG=", "HKIMG_ERROR=")){
                         String img1 = model.getCaptureUrl().replace("HKIMG_ERROR=","").replace("HKIMG=","");
                         rs1 = downHkImgToFtp(img1,serverIndex, "VISIT_EVENT_IMG");
                         if(StringUtils.isNotBlank(rs1)){
@@ -219,7 +219,7 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
                             event.setCaptureUrl(model.getCaptureUrl().replace("HKIMG=","HKIMG_ERROR="));
                         }
                 }
-                if(StringUtils.isNotBlank(model.getPhotoUrl())){
+                if(StringUtils.startsWithAny(model.getPhotoUrl(), "HKIMG=", "HKIMG_ERROR=")){
                         String img2 = model.getPhotoUrl().replace("HKIMG_ERROR=","").replace("HKIMG=","");
                         rs2 = downHkImgToFtp(img2,serverIndex, "VISIT_EVENT_IMG");
                         if(StringUtils.isNotBlank(rs2)){
@@ -271,7 +271,7 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
         if(is==null){
             return null;
         }
-        try {
+        try (InputStream in = is) {
             // The constructor is given the connection settings; later calls only reconnect, so
             // changed FTP settings are not reread here.
             if(ftp==null){

@@ -44,10 +44,12 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
     public String  syncPrivilege(PrivilegeGroupRequest param) {
         // This method uses the DEALING_HK_SYNCDEVICE flag as its guard. An overlapping run is
         // rejected, and the finally block always clears the flag.
-        if(Constants.DEALING_HK_SYNCDEVICE){
-            throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"同步任务正在执行哦，请稍后查看结果！");
+        synchronized (Constants.class){
+            if(Constants.DEALING_HK_SYNCDEVICE){
+                throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"同步任务正在执行哦，请稍后查看结果！");
+            }
+            Constants.DEALING_HK_SYNCDEVICE = true ;
         }
-        Constants.DEALING_HK_SYNCDEVICE = true ;
         try{
             List<DeviceRole>  deleteList = new ArrayList<>();
             List<DeviceRole>  addList = new ArrayList<>();
