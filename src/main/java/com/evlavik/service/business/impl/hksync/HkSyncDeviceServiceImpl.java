@@ -1,6 +1,7 @@
 package com.evlavik.service.business.impl.hksync;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.haikang.model.param.BaseResponse;
@@ -39,21 +40,24 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
     @Override
     public String syncHkDevices(AcsDeviceListRequest param) {
         // Process-wide busy flag; a second call while a sync runs is rejected. The same flag is
-        // shared with door sync, so device and door syncs also exclude each other.
-        if(Constants.DEALING_HK_SYNCDEVICE){
-            throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "同步任务正在执行哦，请稍后查看结果！");
+        // shared with door sync, so device and door syncs also exclude each other. The check and
+        // the set are made together under one lock.
+        synchronized (Constants.class){
+            if(Constants.DEALING_HK_SYNCDEVICE){
+                throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "同步任务正在执行哦，请稍后查看结果！");
+            }
+            Constants.DEALING_HK_SYNCDEVICE=true;
         }
-        // The check and the set are not atomic, so two calls arriving together can both pass.
-        Constants.DEALING_HK_SYNCDEVICE=true;
         try{
         List<Device> deleteList = new ArrayList<>();
         List<Device> addList = new ArrayList<>();
         List<Device> editList = new ArrayList<>();
         List<AcsDeviceInfoResponse> allHkList = new ArrayList<>();
         Date date =new Date();
-        // Loads every device row, including soft-deleted ones, so a device that reappears is
-        // matched and revived instead of inserted twice.
-        List<Device> allList = deviceMapper.selectList(null);
+        // Loads every device row but the doors (the door sync keeps to those), including
+        // soft-deleted ones, so a device that reappears is matched and revived instead of
+        // inserted twice.
+        List<Device> allList = deviceMapper.selectList(new QueryWrapper<Device>().lambda().ne(Device::getResourceType, "door").or().isNull(Device::getResourceType));
             boolean hasNext=true;
             int curTotal=0;
             int curPage=1;
@@ -165,8 +169,8 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
                 }
             }
         }
-        // Runs even for an empty platform listing, in which case every stored row is marked
-        // deleted.
+        // Runs even for an empty platform listing, in which case every stored device row is
+        // marked deleted.
         getDeleteList(allList,allHkList,deleteList,date);
     }
 

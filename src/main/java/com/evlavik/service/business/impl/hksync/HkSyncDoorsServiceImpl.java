@@ -1,6 +1,7 @@
 package com.evlavik.service.business.impl.hksync;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
 import com.evlavik.core.haikang.model.param.BaseResponse;
@@ -37,20 +38,20 @@ public class HkSyncDoorsServiceImpl extends HkSyncBaseServiceImpl {
     @Override
     public String syncDoors(DoorsListRequest param) {
         // Shares the device-sync busy flag, so door and device syncs cannot run at the same time.
-        if(Constants.DEALING_HK_SYNCDEVICE){
-            throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "同步任务正在执行哦，请稍后查看结果！");
+        synchronized (Constants.class){
+            if(Constants.DEALING_HK_SYNCDEVICE){
+                throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "同步任务正在执行哦，请稍后查看结果！");
+            }
+            Constants.DEALING_HK_SYNCDEVICE=true;
         }
-        Constants.DEALING_HK_SYNCDEVICE=true;
         try{
             List<Device> deleteList = new ArrayList<>();
             List<Device> addList = new ArrayList<>();
             List<Device> editList = new ArrayList<>();
             List<DoorsInfoResponse> allHkList = new ArrayList<>();
             Date date =new Date();
-            // Both syncs read and soft-delete over the whole device table. Rows written by device
-            // sync have no matching door and are marked deleted here, and the reverse is also
-            // true.
-            List<Device> allList = deviceMapper.selectList(null);
+            // Only door rows are read and soft-deleted here; the device sync keeps to the others.
+            List<Device> allList = deviceMapper.selectList(new QueryWrapper<Device>().lambda().eq(Device::getResourceType, "door"));
             boolean hasNext=true;
             int curTotal=0;
             int curPage=1;
@@ -119,7 +120,7 @@ public class HkSyncDoorsServiceImpl extends HkSyncBaseServiceImpl {
                 }
             }
         }
-        // Runs regardless of the listing size; an empty door listing soft-deletes all stored rows.
+        // Runs regardless of the listing size; an empty door listing soft-deletes all stored door rows.
         getDeleteList(allList,allHkList,deleteList,date);
     }
 

@@ -44,10 +44,12 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
     public String  syncPrivilege(PrivilegeGroupRequest param) {
         // This method uses the DEALING_HK_SYNCDEVICE flag as its guard. An overlapping run is
         // rejected, and the finally block always clears the flag.
-        if(Constants.DEALING_HK_SYNCDEVICE){
-            throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"同步任务正在执行哦，请稍后查看结果！");
+        synchronized (Constants.class){
+            if(Constants.DEALING_HK_SYNCDEVICE){
+                throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"同步任务正在执行哦，请稍后查看结果！");
+            }
+            Constants.DEALING_HK_SYNCDEVICE = true ;
         }
-        Constants.DEALING_HK_SYNCDEVICE = true ;
         try{
             List<DeviceRole>  deleteList = new ArrayList<>();
             List<DeviceRole>  addList = new ArrayList<>();
@@ -152,8 +154,8 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
         model.setName(device.getPrivilegeGroupName());
         model.setHkStatus(1);
         model.setIsDefault(device.getIsDefault());
-        // Every synced group is given type "0". A matched type-1 row therefore becomes type 0.
-        model.setType(String.valueOf(0));
+        // A new group is given type "0"; a matched row keeps its type.
+        model.setType(StringUtils.defaultIfBlank(model.getType(), String.valueOf(0)));
         return model;
     }
 
