@@ -9,9 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evlavik.biz.system.SystemDictDataBiz;
 import com.evlavik.core.annotation.excel.ExcelImporter;
@@ -455,7 +452,7 @@ public class MemberServiceImpl implements MemberService {
         }
 
         for (PageWrap.SortData sortData:pageWrap.getSorts()) {
-            String sortColumn = sortColumn(sortData.getProperty());
+            String sortColumn = Utils.MP.sortColumn(Member.class, sortData.getProperty());
             if(sortColumn == null){
                 continue;
             }
@@ -467,23 +464,6 @@ public class MemberServiceImpl implements MemberService {
         }
 
         return PageData.from(memberMapper.selectPage(page, queryWrapper));
-    }
-
-    /**
-     * Maps a sort property, a column or a Java property name of Member, to its column; null when
-     * it names none.
-     */
-    private String sortColumn(String property) {
-        TableInfo tableInfo = TableInfoHelper.getTableInfo(Member.class);
-        if (tableInfo == null || property == null) {
-            return null;
-        }
-        if (property.equalsIgnoreCase(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty())) {
-            return tableInfo.getKeyColumn();
-        }
-        return tableInfo.getFieldList().stream()
-                .filter(f -> property.equalsIgnoreCase(f.getColumn()) || property.equals(f.getProperty()))
-                .map(TableFieldInfo::getColumn).findFirst().orElse(null);
     }
 
     @Override

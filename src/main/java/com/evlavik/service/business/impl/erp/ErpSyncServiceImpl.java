@@ -4,9 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evlavik.biz.system.SystemDictDataBiz;
 import com.evlavik.config.Jwt.JwtPayLoad;
@@ -587,14 +584,14 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				queryWrapper.le(StringUtils.isNotBlank(visitListRequest.getOutEndTime()),VisitEvent::getEndTime,visitListRequest.getOutEndTime());
 				//排序规则
 				for(PageWrap.SortData sortData:param.getSorts()){
-					String sortColumn = this.resolveSortColumn(VisitEvent.class, sortData.getProperty());
+					String sortColumn = Utils.MP.sortColumn(VisitEvent.class, sortData.getProperty());
 					if(sortColumn == null){
 						continue;
 					}
 					if(sortData.getDirection().equalsIgnoreCase("DESC")){
-						queryWrapper.orderByDesc(sortColumn);
+						queryWrapper.orderByDesc("t." + sortColumn);
 					}else{
-						queryWrapper.orderByAsc(sortColumn);
+						queryWrapper.orderByAsc("t." + sortColumn);
 					}
 				}
 			}
@@ -650,14 +647,14 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				queryWrapper.le(StringUtils.isNotBlank(doorEventListRequest.getEndTime()),DeviceEvent::getCreateDate,doorEventListRequest.getEndTime());
 				//排序规则
 				for(PageWrap.SortData sortData:param.getSorts()){
-					String sortColumn = this.resolveSortColumn(DeviceEvent.class, sortData.getProperty());
+					String sortColumn = Utils.MP.sortColumn(DeviceEvent.class, sortData.getProperty());
 					if(sortColumn == null){
 						continue;
 					}
 					if(sortData.getDirection().equalsIgnoreCase("DESC")){
-						queryWrapper.orderByDesc(sortColumn);
+						queryWrapper.orderByDesc("t." + sortColumn);
 					}else{
-						queryWrapper.orderByAsc(sortColumn);
+						queryWrapper.orderByAsc("t." + sortColumn);
 					}
 				}
 			}
@@ -718,14 +715,14 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				queryWrapper.le(StringUtils.isNotBlank(carEventListRequest.getEndTime()),CarEvent::getCreateDate,carEventListRequest.getEndTime());
 				//排序规则
 				for(PageWrap.SortData sortData:param.getSorts()){
-					String sortColumn = this.resolveSortColumn(CarEvent.class, sortData.getProperty());
+					String sortColumn = Utils.MP.sortColumn(CarEvent.class, sortData.getProperty());
 					if(sortColumn == null){
 						continue;
 					}
 					if(sortData.getDirection().equalsIgnoreCase("DESC")){
-						queryWrapper.orderByDesc(sortColumn);
+						queryWrapper.orderByDesc("t." + sortColumn);
 					}else{
-						queryWrapper.orderByAsc(sortColumn);
+						queryWrapper.orderByAsc("t." + sortColumn);
 					}
 				}
 			}
@@ -1065,25 +1062,6 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 
 
 
-
-	/**
-	 * 排序字段：只接受主表（别名t）的字段名或列名，返回 t.列名；未知字段返回null，由调用方跳过
-	 */
-	private String resolveSortColumn(Class<?> entity, String property) {
-		TableInfo tableInfo = TableInfoHelper.getTableInfo(entity);
-		if (tableInfo == null || property == null) {
-			return null;
-		}
-		if (property.equalsIgnoreCase(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty())) {
-			return "t." + tableInfo.getKeyColumn();
-		}
-		for (TableFieldInfo fieldInfo : tableInfo.getFieldList()) {
-			if (property.equalsIgnoreCase(fieldInfo.getColumn()) || property.equals(fieldInfo.getProperty())) {
-				return "t." + fieldInfo.getColumn();
-			}
-		}
-		return null;
-	}
 
 	private void saveInterfaceLog(Object param, String path, String result, Integer type) {
 		InterfaceLog interfaceLog=new InterfaceLog();
