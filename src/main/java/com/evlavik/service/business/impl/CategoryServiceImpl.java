@@ -3,9 +3,6 @@ package com.evlavik.service.business.impl;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
@@ -189,7 +186,7 @@ public class CategoryServiceImpl implements CategoryService {
         // Sort properties come from the client; only names that resolve to a mapped column are
         // used, so a raw string never reaches ORDER BY.
         for (PageWrap.SortData sortData : pageWrap.getSorts()) {
-            String sortColumn = sortColumn(sortData.getProperty());
+            String sortColumn = Utils.MP.sortColumn(Category.class, sortData.getProperty());
             if (sortColumn == null) {
                 continue;
             }
@@ -201,27 +198,6 @@ public class CategoryServiceImpl implements CategoryService {
             }
         }
         return PageData.from(categoryMapper.selectPage(page,queryWrapper));
-    }
-
-    /**
-     * Maps a sort property to a real column name, accepting either the Java property name exactly
-     * or the column name ignoring case; returns null when Category has no table info or the name
-     * is unknown.
-     */
-    private String sortColumn(String property) {
-        TableInfo tableInfo = TableInfoHelper.getTableInfo(Category.class);
-        if (tableInfo == null || property == null) {
-            return null;
-        }
-        if (property.equals(tableInfo.getKeyProperty()) || property.equalsIgnoreCase(tableInfo.getKeyColumn())) {
-            return tableInfo.getKeyColumn();
-        }
-        for (TableFieldInfo field : tableInfo.getFieldList()) {
-            if (property.equals(field.getProperty()) || property.equalsIgnoreCase(field.getColumn())) {
-                return field.getColumn();
-            }
-        }
-        return null;
     }
 
     @Override

@@ -4,9 +4,6 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.evlavik.core.model.LoginUserInfo;
 import com.evlavik.core.model.PageData;
 import com.evlavik.core.model.PageWrap;
@@ -330,7 +327,7 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
         // Each sort property is resolved through the table metadata. Unknown names are skipped, so
         // only mapped columns reach ORDER BY.
         for (PageWrap.SortData sortData : pageWrap.getSorts()) {
-            String sortColumn = sortColumn(sortData.getProperty());
+            String sortColumn = Utils.MP.sortColumn(DeviceRole.class, sortData.getProperty());
             if (sortColumn == null) {
                 continue;
             }
@@ -353,26 +350,6 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
             newPage.setRecords(deviceRoleList);
         }
         return PageData.from(newPage);
-    }
-
-    /**
-     * This accepts either a column name, compared case-insensitively, or an entity property name,
-     * compared case-sensitively. It returns the column name, or null when blank or unknown.
-     */
-    private String sortColumn(String property) {
-        TableInfo tableInfo = TableInfoHelper.getTableInfo(DeviceRole.class);
-        if (tableInfo == null || StringUtils.isBlank(property)) {
-            return null;
-        }
-        if (property.equalsIgnoreCase(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty())) {
-            return tableInfo.getKeyColumn();
-        }
-        for (TableFieldInfo field : tableInfo.getFieldList()) {
-            if (property.equalsIgnoreCase(field.getColumn()) || property.equals(field.getProperty())) {
-                return field.getColumn();
-            }
-        }
-        return null;
     }
 
     /**

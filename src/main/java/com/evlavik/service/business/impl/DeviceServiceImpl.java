@@ -4,9 +4,6 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.evlavik.core.model.PageData;
 import com.evlavik.core.model.PageWrap;
 import com.evlavik.core.utils.Utils;
@@ -266,7 +263,7 @@ public class DeviceServiceImpl implements DeviceService {
         // Sort properties are mapped to real column names. Unknown ones are dropped rather than
         // passed into ORDER BY. Any direction other than DESC, ignoring case, sorts ascending.
         for (PageWrap.SortData sortData : pageWrap.getSorts()) {
-            String sortColumn = sortColumn(sortData.getProperty());
+            String sortColumn = Utils.MP.sortColumn(Device.class, sortData.getProperty());
             if (sortColumn == null) {
                 continue;
             }
@@ -277,26 +274,6 @@ public class DeviceServiceImpl implements DeviceService {
             }
         }
         return PageData.from(deviceMapper.selectPage(page, queryWrapper));
-    }
-
-    /**
-     * Same mapping as the role service: a column name matches case-insensitively, a property name
-     * matches exactly, and the result is null when blank or unmatched.
-     */
-    private String sortColumn(String property) {
-        TableInfo tableInfo = TableInfoHelper.getTableInfo(Device.class);
-        if (tableInfo == null || property == null || property.trim().isEmpty()) {
-            return null;
-        }
-        if (property.equalsIgnoreCase(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty())) {
-            return tableInfo.getKeyColumn();
-        }
-        for (TableFieldInfo field : tableInfo.getFieldList()) {
-            if (property.equalsIgnoreCase(field.getColumn()) || property.equals(field.getProperty())) {
-                return field.getColumn();
-            }
-        }
-        return null;
     }
 
     /**

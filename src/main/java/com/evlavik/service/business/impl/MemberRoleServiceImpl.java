@@ -3,9 +3,6 @@ package com.evlavik.service.business.impl;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfo;
-import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evlavik.core.model.PageData;
 import com.evlavik.core.model.PageWrap;
@@ -135,7 +132,7 @@ public class MemberRoleServiceImpl implements MemberRoleService {
 		// Sort properties from the request are checked against the mapped table. Unknown names are
 		// skipped, so only real column names reach ORDER BY.
 		for(PageWrap.SortData sortData : pageWrap.getSorts()){
-			String sortColumn = resolveSortColumn(sortData.getProperty());
+			String sortColumn = Utils.MP.sortColumn(MemberRole.class, sortData.getProperty());
 			if(sortColumn == null){
 				continue;
 			}
@@ -154,31 +151,6 @@ public class MemberRoleServiceImpl implements MemberRoleService {
 	public long count(MemberRole memberRole) {
 		QueryWrapper wrapper = new QueryWrapper(memberRole);
 		return memberRoleMapper.selectCount(wrapper).intValue();
-	}
-
-	/**
-	 * Maps a request property to a real column name, or null when nothing matches. A column name
-	 * matches ignoring case, and an entity property name must match exactly. For example,
-	 * "createDate" and "CREATE_DATE" resolve to the same column if that is the mapped name.
-	 */
-	private String resolveSortColumn(String property) {
-		TableInfo tableInfo = TableInfoHelper.getTableInfo(MemberRole.class);
-		// Returns null when the table has no MyBatis-Plus metadata or the property is null, and
-		// the caller then skips that sort.
-		if (tableInfo == null || property == null) {
-			return null;
-		}
-		// The primary key is checked separately because it is not part of getFieldList.
-		if (tableInfo.getKeyColumn() != null
-				&& (property.equalsIgnoreCase(tableInfo.getKeyColumn()) || property.equals(tableInfo.getKeyProperty()))) {
-			return tableInfo.getKeyColumn();
-		}
-		for (TableFieldInfo fieldInfo : tableInfo.getFieldList()) {
-			if (property.equalsIgnoreCase(fieldInfo.getColumn()) || property.equals(fieldInfo.getProperty())) {
-				return fieldInfo.getColumn();
-			}
-		}
-		return null;
 	}
 
 }
