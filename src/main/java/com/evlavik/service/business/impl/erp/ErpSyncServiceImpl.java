@@ -207,7 +207,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			//查看原来的是否都有在最新的对比列表中，如果没有则作废
 			for (Company c:allList
 			) {
-				if(!this.isCompanyDeleted(c,list)){
+				if(!this.isCompanyInErpList(c,list)){
 					delIds.add(c.getId());
 				}
 			}
@@ -241,7 +241,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 		return company;
 	}
 
-	private boolean isCompanyDeleted(Company c, List<ErpOrgListResponse> list) {
+	private boolean isCompanyInErpList(Company c, List<ErpOrgListResponse> list) {
 		for (ErpOrgListResponse m:list
 		) {
 			 if(StringUtils.equals(c.getErpId(),m.getId())){
@@ -253,10 +253,10 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 
 	private Company findCompanyByERPId(List<Company> allList, String id) {
 		if(allList!=null){
-			for (Company com1:allList
+			for (Company company:allList
 			) {
-				if(StringUtils.equals(com1.getErpId(),id)){
-					return com1;
+				if(StringUtils.equals(company.getErpId(),id)){
+					return company;
 				}
 			}
 		}
@@ -288,11 +288,11 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				}
 			}
 			if(updateList.size()>0){
-				for (Member c:updateList
+				for (Member member:updateList
 				) {
-					this.dealRoleEmpower(c,param.getStartTime(),param.getEndTime());
-					c.setHkStatus(0);
-					this.memberMapper.updateById(c);
+					this.dealRoleEmpower(member,param.getStartTime(),param.getEndTime());
+					member.setHkStatus(0);
+					this.memberMapper.updateById(member);
 				}
 			}
 			if(delList.size()>0){
@@ -318,7 +318,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 		doorIds = this.getRoleIdByParam(member.getRoleIds(),member);
 		this.dealMemberRoleEmpower(member,doorIds,startTime,endTime);
 	}
-	private void dealUserChangeList(List<ErpUserListResponse> list, List<Member> addList,  List<Member> updateList,List<Member>  delIds
+	private void dealUserChangeList(List<ErpUserListResponse> list, List<Member> addList,  List<Member> updateList,List<Member>  delList
 	,List<Member> allList){
 		Date date = new Date();
 		for (ErpUserListResponse response:list
@@ -340,7 +340,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			}else{
 				if(Constants.formatIntegerNum(response.getIsdeleted())==1){//作废。
 					member.setRoleIds(null);//作废人员收回角色与权限
-					delIds.add(member);
+					delList.add(member);
 					continue;
 				}
 				updateList.add(this.addUpdateMemberModel(response,member,date,company));
@@ -349,10 +349,10 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 
 		if(allList!=null && allList.size()>0){
 			//查看原来的是否都有在最新的对比列表中，如果没有则作废
-			for (Member c:allList
+			for (Member member:allList
 			) {
-				if(!Constants.equalsInteger(c.getIsdeleted(),1) && !this.isUserDeleted(c,list)){
-					delIds.add(c);
+				if(!Constants.equalsInteger(member.getIsdeleted(),1) && !this.isUserInErpList(member,list)){
+					delList.add(member);
 				}
 			}
 		}
@@ -394,11 +394,11 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 		return member;
 	}
 
-	private boolean isUserDeleted(Member c, List<ErpUserListResponse> list) {
+	private boolean isUserInErpList(Member member, List<ErpUserListResponse> list) {
 		for (ErpUserListResponse m:list
 		) {
-			if(StringUtils.equals(c.getErpId(),m.getId().toString())){
-				c.setRoleIds(m.getRoleIds());
+			if(StringUtils.equals(member.getErpId(),m.getId().toString())){
+				member.setRoleIds(m.getRoleIds());
 				return true;
 			}
 		}
@@ -407,10 +407,10 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 
 	private Member findUserByERPId(List<Member> allList, String id) {
 		if(allList!=null){
-			for (Member com1:allList
+			for (Member member:allList
 			) {
-				if(StringUtils.equals(com1.getErpId(),id)){
-					return com1;
+				if(StringUtils.equals(member.getErpId(),id)){
+					return member;
 				}
 			}
 		}
@@ -478,33 +478,33 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 					.eq(!Objects.isNull(param.getId()), DeviceRole::getId, param.getId())
 					.like(StringUtils.isNotBlank(param.getName()), DeviceRole::getName, param.getName())
 					.orderByAsc(DeviceRole::getCreateDate));
-			List<String>  roleIds = new ArrayList<>();
+			List<String>  doorIds = new ArrayList<>();
 			if(CollectionUtils.isNotEmpty(deviceRoleList)){
 				for (DeviceRole  deviceRole:deviceRoleList
 				) {
 					if(StringUtils.isNotBlank(deviceRole.getDoorIds())){
 						List<String> doorList = Arrays.asList(deviceRole.getDoorIds().split(","));
-						roleIds.addAll(doorList);
+						doorIds.addAll(doorList);
 					}
 				}
-				if(CollectionUtils.isNotEmpty(roleIds)){
+				if(CollectionUtils.isNotEmpty(doorIds)){
 					List<Device> deviceList = this.deviceMapper.selectList(new QueryWrapper<Device>().lambda()
-							.in(Device::getId, roleIds));
+							.in(Device::getId, doorIds));
 					for (DeviceRole deviceRole:deviceRoleList
 					) {
 						RoleListResponse roleListResponse = new RoleListResponse();
 						BeanUtils.copyProperties(deviceRole,roleListResponse);
 						if(StringUtils.isNotBlank(deviceRole.getDoorIds())){
-							List<DeviceListResponse> DeviceListResponseList = new ArrayList<>();
+							List<DeviceListResponse> deviceListResponseList = new ArrayList<>();
 							List<String> doorList = Arrays.asList(deviceRole.getDoorIds().split(","));
 							List<Device> roleDeviceList = deviceList.stream().filter(m -> doorList.contains(m.getId().toString())).collect(Collectors.toList());
 							for (Device device:roleDeviceList
 							) {
 								DeviceListResponse deviceListResponse = new DeviceListResponse();
 								BeanUtils.copyProperties(device,deviceListResponse);
-								DeviceListResponseList.add(deviceListResponse);
+								deviceListResponseList.add(deviceListResponse);
 							}
-							roleListResponse.setDeviceList(DeviceListResponseList);
+							roleListResponse.setDeviceList(deviceListResponseList);
 						}
 						result.add(roleListResponse);
 					}
@@ -728,12 +728,12 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			}
 			IPage<CarEventListResponse> pageData =  this.carEventJoinMapper.selectJoinPage(page,CarEventListResponse.class,queryWrapper);
 			result = PageData.from(pageData);
-			result.getRecords().forEach(i->{
-				if(StringUtils.startsWith(i.getPlatePicUrl(),"HKIMG=")){
-					i.setPlatePicUrl(null);
+			result.getRecords().forEach(event->{
+				if(StringUtils.startsWith(event.getPlatePicUrl(),"HKIMG=")){
+					event.setPlatePicUrl(null);
 				}
-				if(StringUtils.startsWith(i.getVehiclePicUrl(),"HKIMG=")){
-					i.setVehiclePicUrl(null);
+				if(StringUtils.startsWith(event.getVehiclePicUrl(),"HKIMG=")){
+					event.setVehiclePicUrl(null);
 				}
 			});
 		}catch(BusinessException e){
@@ -876,13 +876,13 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 		if(!Objects.isNull(param.getCardList() )&& param.getCardList().size()>0){
 			if(CollectionUtils.isNotEmpty(param.getCardList())){
 				List<MemberCard> memberCardList = new ArrayList<>();
-				for (String id:param.getCardList()
+				for (String cardCode:param.getCardList()
 				) {
 					MemberCard memberCard = new MemberCard();
 					memberCard.setCreateDate(new Date());
 					memberCard.setMemberId(member.getId());
 					memberCard.setIsdeleted(0);
-					memberCard.setCode(id);
+					memberCard.setCode(cardCode);
 					memberCardList.add(memberCard);
 				}
 				this.memberCardMapper.insertBatchSomeColumn(memberCardList);
@@ -903,13 +903,13 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 		if(deviceList==null || deviceList.size()==0){
 			return;
 		}
-		for (Device deviceRole:deviceList
+		for (Device device:deviceList
 		) {
 			Empower model = new Empower();
 			model.setCreateDate(new Date());
 			model.setMemberId(member.getId());
 			model.setIsdeleted(0);
-			model.setDeviceId(deviceRole.getId());
+			model.setDeviceId(device.getId());
 			model.setSendStatus(0);
 			model.setStartTime(startTime);
 			model.setEndTime(endTime);
@@ -919,17 +919,17 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 		this.empowerMapper.insertBatchSomeColumn(list);
 	}
 
-	private List<Integer> getRoleIdByParam(Integer[] param, Member member) {
+	private List<Integer> getRoleIdByParam(Integer[] roleIds, Member member) {
 		this.memberRoleMapper.delete(new QueryWrapper<MemberRole>().lambda().eq(MemberRole::getMemberId,member.getId()));
-		if(Objects.isNull(param)||param.length==0){
+		if(Objects.isNull(roleIds)||roleIds.length==0){
 			return null;
 		}
 		List<DeviceRole> deviceRoleList = this.deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().eq(DeviceRole::getType,2)
-				.in(DeviceRole::getId,param));
+				.in(DeviceRole::getId,roleIds));
 		if(CollectionUtils.isNotEmpty(deviceRoleList)){
 			List<MemberRole> memberRoleList = new ArrayList<>();
 			String ids = "";
-			List<Integer> r = new ArrayList<>();
+			List<Integer> doorIds = new ArrayList<>();
 			for (int i = 0; i < deviceRoleList.size(); i++) {
 				DeviceRole deviceRole = deviceRoleList.get(i);
 				if(i>0){
@@ -943,7 +943,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 					try {
 						for (String s:ss
 						) {
-							r.add(Integer.parseInt(s));
+							doorIds.add(Integer.parseInt(s));
 						}
 					}catch (Exception e){
 
@@ -958,7 +958,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			}
 			this.memberRoleMapper.insertBatchSomeColumn(memberRoleList);
 			member.setRoleId(ids);
-			return r ;
+			return doorIds ;
 		}
 		return null;
 	}
@@ -1044,11 +1044,11 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			}
 			List<Visits> visitsList  = this.visitsMapper.selectList(new QueryWrapper<Visits>().lambda().eq(Visits::getErpId, param.getId()));
 			if(CollectionUtils.isNotEmpty(visitsList)){
-				visitsList.forEach(i->{
-					i.setStatus(param.getStatus().equals(0)?2:3);
-					i.setEndCheckDate(DateUtil.StringToDate(param.getApproveDate(),"yyyy-MM-dd HH:mm:ss"));
-					i.setHkStatus(0);
-					this.visitsMapper.updateById(i);
+				visitsList.forEach(visits->{
+					visits.setStatus(param.getStatus().equals(0)?2:3);
+					visits.setEndCheckDate(DateUtil.StringToDate(param.getApproveDate(),"yyyy-MM-dd HH:mm:ss"));
+					visits.setHkStatus(0);
+					this.visitsMapper.updateById(visits);
 				});
 			}
 
