@@ -192,8 +192,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				if(Constants.formatIntegerNum(respone.getIsdeleted())==1){//作废。不处理
 					continue;
 				}
-				Company companyModel = this.getAddCompanyModel(respone, date);
-				addList.add(companyModel);//新增
+				addList.add(this.getAddCompanyModel(respone, date));//新增
 			}else{
 				if(Constants.formatIntegerNum(respone.getIsdeleted())==1){//作废。
 					delIds.add(company.getId());
@@ -314,8 +313,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 	}
 
 	public void dealRoleEmpower(Member member, Date startTime,Date endTime){
-		List<Integer> doorIds = null;
-		doorIds = this.getRoleIdByParam(member.getRoleIds(),member);
+		List<Integer> doorIds = this.getRoleIdByParam(member.getRoleIds(),member);
 		this.dealMemberRoleEmpower(member,doorIds,startTime,endTime);
 	}
 	private void dealUserChangeList(List<ErpUserListResponse> list, List<Member> addList,  List<Member> updateList,List<Member>  delList
@@ -335,8 +333,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				if(Constants.formatIntegerNum(response.getIsdeleted())==1){//作废。不处理
 					continue;
 				}
-				Member memberModel = this.getAddMemberModel(response, date,company);
-				addList.add(memberModel);//新增
+				addList.add(this.getAddMemberModel(response, date,company));//新增
 			}else{
 				if(Constants.formatIntegerNum(response.getIsdeleted())==1){//作废。
 					member.setRoleIds(null);//作废人员收回角色与权限
