@@ -35,6 +35,7 @@ import com.evlavik.core.erp.model.openapi.response.erp.ERPApiResponse;
 import com.evlavik.core.erp.model.openapi.response.erp.ErpOrgListResponse;
 import com.evlavik.core.erp.model.openapi.response.erp.ErpUserListResponse;
 import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.model.PageData;
 import com.evlavik.core.model.PageWrap;
 import com.evlavik.core.utils.Constants;
@@ -142,10 +143,10 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 	@Override
 	public int initHkConfig() {
 		//初始化ERP接口地址
-		ErpConstants.approveUrl = systemDictDataBiz.queryByCode("ERP","ERP_APPROVE_URL").getCode();
-		ErpConstants.orgListUrl = systemDictDataBiz.queryByCode("ERP","ERP_ORGLIST_URL").getCode();
-		ErpConstants.userListUrl = systemDictDataBiz.queryByCode("ERP","ERP_USERLIST_URL").getCode();
-		ErpConstants.userStatusUrl = systemDictDataBiz.queryByCode("ERP","ERP_USERSTATUS_RL").getCode();
+		ErpConstants.approveUrl = systemDictDataBiz.queryByCode(Constants.ERP,Constants.ERP_APPROVE_URL).getCode();
+		ErpConstants.orgListUrl = systemDictDataBiz.queryByCode(Constants.ERP,Constants.ERP_ORGLIST_URL).getCode();
+		ErpConstants.userListUrl = systemDictDataBiz.queryByCode(Constants.ERP,Constants.ERP_USERLIST_URL).getCode();
+		ErpConstants.userStatusUrl = systemDictDataBiz.queryByCode(Constants.ERP,Constants.ERP_USERSTATUS_RL).getCode();
 
 		return 0;
 	}
@@ -154,7 +155,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 	@Override
 	@Transactional
 	public String syncCompany(OrgListRequest param) {
-		if(!StringUtils.equals("1",systemDictDataBiz.queryByCode("SYSTEM","ORG_USER_ORIGIN").getCode())){
+		if(!StringUtils.equals("1",systemDictDataBiz.queryByCode(Constants.SYSTEM,Constants.ORG_USER_ORIGIN).getCode())){
 			throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "对不起，当前不支持组织同步操作~");
 		}
 		List<ErpOrgListResponse> list = ErpTool.getErpOrgList(ErpConstants.orgListUrl,param);
@@ -265,7 +266,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 	@Override
 	@Transactional
 	public String syncUsers(UserListRequest param) {
-		if(!StringUtils.equals("1",systemDictDataBiz.queryByCode("SYSTEM","ORG_USER_ORIGIN").getCode())){
+		if(!StringUtils.equals("1",systemDictDataBiz.queryByCode(Constants.SYSTEM,Constants.ORG_USER_ORIGIN).getCode())){
 			throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "对不起，当前不支持人员同步操作~");
 		}
 		List<ErpUserListResponse> list = ErpTool.getErpUserList(ErpConstants.userListUrl,param);
@@ -276,7 +277,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			List<Integer>  delIds = new ArrayList<>();
 			List<Member>  delList = new ArrayList<>();
 			List<Member> allList = this.memberMapper.selectList(new QueryWrapper<Member>().lambda().eq(Member::getIsdeleted,0)
-					.eq(Member::getType,2));
+					.eq(Member::getType,Constants.memberType.internal));
 			this.dealUserChangeList(list,addList,updateList,delList,allList);
 			if(addList.size()>0){
 				this.memberMapper.insertBatchSomeColumn(addList);
@@ -365,7 +366,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 		member.setErpId(param.getId());
 		member.setFsStatus(0);
 		member.setStatus(param.getStatus());
-		member.setType(2);
+		member.setType(Constants.memberType.internal);
 		String encryptIdNo = DESUtil.encrypt("DES_KEY_PLACEHOLDER", param.getIdNo());
 		member.setIdcardNo(encryptIdNo);
 		member.setIdcardDecode(Constants.getTuominStr(param.getIdNo()));
@@ -438,16 +439,16 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 	public AccessTokenResponse createERPToken(String accessKey, String accessSecret) {
 		AccessTokenResponse result =new AccessTokenResponse();
 		try {
-			String erpAccessKey = this.systemDictDataBiz.queryByCode("ERP_CONFIG","ERP_ACCESS_KEY").getCode();
-			String erpAccessSecret = this.systemDictDataBiz.queryByCode("ERP_CONFIG","ERP_ACCESS_SECRET").getCode();
+			String erpAccessKey = this.systemDictDataBiz.queryByCode(Constants.ERP_CONFIG,Constants.ERP_ACCESS_KEY).getCode();
+			String erpAccessSecret = this.systemDictDataBiz.queryByCode(Constants.ERP_CONFIG,Constants.ERP_ACCESS_SECRET).getCode();
 			if(!accessKey.equals(erpAccessKey) || !erpAccessSecret.equals(accessSecret)){
 				throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"秘钥匹配失败");
 			}
 			JwtPayLoad payLoad=new JwtPayLoad(erpAccessKey+"-"+erpAccessSecret);
 			String token = JwtTokenUtil.generateToken(payLoad);
-			RedisUtil.addObject(redisTemplate, "ERP_TOKEN",token,7200L);
+			RedisUtil.addObject(redisTemplate, Constants.RedisKeys.ERP_TOKEN,token,Constants.RedisKeys.EXPIRE_TIME);
 			result.setToken(token);
-			result.setExpireTime(7200L);
+			result.setExpireTime(Constants.RedisKeys.EXPIRE_TIME);
 
 		}catch(BusinessException e){
 			throw e;
@@ -726,10 +727,10 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			IPage<CarEventListResponse> pageData =  this.carEventJoinMapper.selectJoinPage(page,CarEventListResponse.class,queryWrapper);
 			result = PageData.from(pageData);
 			result.getRecords().forEach(event->{
-				if(StringUtils.startsWith(event.getPlatePicUrl(),"HKIMG=")){
+				if(StringUtils.startsWith(event.getPlatePicUrl(),HKConstants.IMG_INDEX)){
 					event.setPlatePicUrl(null);
 				}
-				if(StringUtils.startsWith(event.getVehiclePicUrl(),"HKIMG=")){
+				if(StringUtils.startsWith(event.getVehiclePicUrl(),HKConstants.IMG_INDEX)){
 					event.setVehiclePicUrl(null);
 				}
 			});
@@ -835,7 +836,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				member.setErpDate(new Date());
 				member.setErpId(param.getId());
 				member.setFsStatus(0);
-				member.setType(2);
+				member.setType(Constants.memberType.internal);
 				String encryptIdNo = DESUtil.encrypt("DES_KEY_PLACEHOLDER", param.getIdNo());
 				member.setIdcardNo(encryptIdNo);
 				member.setIdcardDecode(Constants.getTuominStr(param.getIdNo()));
@@ -890,7 +891,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 	private void dealMemberRoleEmpower(Member member, List<Integer> doorIds, Date startTime, Date endTime) {
 		//注销原权限
 		this.empowerMapper.update(null,new UpdateWrapper<Empower>().lambda().eq(Empower::getMemberId,member.getId()).set(Empower::getIsdeleted,1)
-				.set(Empower::getSendStatus,0));
+				.set(Empower::getSendStatus,Constants.EmpowerStatus.wait));
 		if(doorIds==null || doorIds.size()==0){
 			return;
 		}
@@ -907,7 +908,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 			model.setMemberId(member.getId());
 			model.setIsdeleted(0);
 			model.setDeviceId(device.getId());
-			model.setSendStatus(0);
+			model.setSendStatus(Constants.EmpowerStatus.wait);
 			model.setStartTime(startTime);
 			model.setEndTime(endTime);
 			model.setSendType(0);
@@ -921,7 +922,7 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 		if(Objects.isNull(roleIds)||roleIds.length==0){
 			return null;
 		}
-		List<DeviceRole> deviceRoleList = this.deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().eq(DeviceRole::getType,2)
+		List<DeviceRole> deviceRoleList = this.deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().eq(DeviceRole::getType,Constants.DeviceRoleType.nb)
 				.in(DeviceRole::getId,roleIds));
 		if(CollectionUtils.isNotEmpty(deviceRoleList)){
 			List<MemberRole> memberRoleList = new ArrayList<>();
@@ -1036,13 +1037,13 @@ public class ErpSyncServiceImpl  implements ERPSyncService {
 				throw new BusinessException(ResponseStatus.BAD_REQUEST.getCode(), "状态码错误");
 			}
 			if(this.visitsMapper.selectCount(new QueryWrapper<Visits>().lambda().eq(Visits::getErpId, param.getId())
-					.ne(Visits::getStatus,1))>0){
+					.ne(Visits::getStatus,Constants.VisitStatus.submitCheck))>0){
 				throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(), "数据状态码错误");
 			}
 			List<Visits> visitsList  = this.visitsMapper.selectList(new QueryWrapper<Visits>().lambda().eq(Visits::getErpId, param.getId()));
 			if(CollectionUtils.isNotEmpty(visitsList)){
 				visitsList.forEach(visits->{
-					visits.setStatus(param.getStatus().equals(0)?2:3);
+					visits.setStatus(param.getStatus().equals(0)?Constants.VisitStatus.pass:Constants.VisitStatus.noPass);
 					visits.setEndCheckDate(DateUtil.StringToDate(param.getApproveDate(),"yyyy-MM-dd HH:mm:ss"));
 					visits.setHkStatus(0);
 					this.visitsMapper.updateById(visits);
