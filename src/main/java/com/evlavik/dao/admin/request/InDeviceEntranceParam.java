@@ -101,7 +101,7 @@ public class InDeviceEntranceParam {
         if(o == this) return true;
         if(!(o instanceof InDeviceEntranceParam)) return false;
         final InDeviceEntranceParam other = (InDeviceEntranceParam) o;
-        if(!other.canEqual((Object) this)) return false;
+        if(!other.canEqual(this)) return false;
         final Object this$deskId = this.getDeskId();
         final Object other$deskId = other.getDeskId();
         if(this$deskId == null ? other$deskId != null : !this$deskId.equals(other$deskId)) return false;

@@ -54,7 +54,7 @@ public class LaborConfigParam {
 		if(o == this) return true;
 		if(!(o instanceof LaborConfigParam)) return false;
 		final LaborConfigParam other = (LaborConfigParam) o;
-		if(!other.canEqual((Object) this)) return false;
+		if(!other.canEqual(this)) return false;
 		final Object this$reservationWay = this.getReservationWay();
 		final Object other$reservationWay = other.getReservationWay();
 		if(this$reservationWay == null ? other$reservationWay != null : !this$reservationWay.equals(other$reservationWay))

@@ -123,7 +123,7 @@ public class QrOpenDoorDto {
         if(o == this) return true;
         if(!(o instanceof QrOpenDoorDto)) return false;
         final QrOpenDoorDto other = (QrOpenDoorDto) o;
-        if(!other.canEqual((Object) this)) return false;
+        if(!other.canEqual(this)) return false;
         final Object this$type = this.getType();
         final Object other$type = other.getType();
         if(this$type == null ? other$type != null : !this$type.equals(other$type)) return false;

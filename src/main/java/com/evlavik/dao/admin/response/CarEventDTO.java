@@ -608,7 +608,7 @@ public class CarEventDTO {
         // Asks the other object whether it accepts this one. A subclass that overrides canEqual to
         // accept only its own type will then compare unequal to a plain CarEventDTO in both
         // directions, not just one.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The database key and the audit fields (creator, createDate, editor, editDate, isdeleted)
         // take part in equality. Two pushes of the same event, sharing one eventId but stored
         // under different ids, are therefore never equal.

@@ -307,7 +307,7 @@ public class DeviceRole {
         final DeviceRole other = (DeviceRole) o;
         // Checking canEqual on the other object keeps equals symmetric when a subclass narrows
         // which types it accepts.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Each field check treats two nulls as equal and a null against a value as unequal. The

@@ -154,7 +154,7 @@ public class CarEventVo {
         final CarEventVo other = (CarEventVo) o;
         // The canEqual handshake keeps equality symmetric when a subclass overrides canEqual: a
         // subclass instance refuses to equal a plain CarEventVo even though instanceof passes.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$plateNos = this.getPlateNos();
         final Object other$plateNos = other.getPlateNos();
         // Each field comparison treats two nulls as equal and a null against a value as unequal;

@@ -121,7 +121,7 @@ public class CompanyDeclaresVo {
         if (!(o instanceof CompanyDeclaresVo)) return false;
         final CompanyDeclaresVo other = (CompanyDeclaresVo) o;
         // The canEqual handshake keeps equality symmetric with a subclass that overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$companyId = this.getCompanyId();
         final Object other$companyId = other.getCompanyId();
         // Every field, ids and display names alike, must match for equality; two rows with the
