@@ -97,10 +97,9 @@ public class WebMvcConfig implements WebMvcConfigurer {
     }
 
     public Boolean checkLogin(HttpServletRequest request, HttpServletResponse response) {
-        String header = request.getHeader("token");
+        String token = request.getHeader("token");
         try {
 
-            String token = header;
             //验证过期
             boolean expiration = JwtTokenUtil.isTokenExpired(token);
             if (expiration) {

@@ -2,7 +2,6 @@ package com.evlavik.core.erp;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.fastjson.parser.Feature;
 import com.evlavik.core.erp.model.openapi.request.erp.ApproveAddRequest;
 import com.evlavik.core.erp.model.openapi.request.erp.OrgListRequest;
 import com.evlavik.core.erp.model.openapi.request.erp.UserFailRequest;
@@ -48,7 +47,7 @@ public class ErpTool {
             if (StringUtils.isNotBlank(result)) {
                 TypeReference typeReference = new TypeReference<ERPApiResponse<PageData<ErpOrgListResponse>>>() {
                 };
-                ERPApiResponse<PageData<ErpOrgListResponse>> response = JSONObject.parseObject(result, typeReference.getType(), new Feature[0]);
+                ERPApiResponse<PageData<ErpOrgListResponse>> response = JSONObject.parseObject(result, typeReference.getType());
                 if (response != null && response.getData() != null && response.getData().getRecords() != null) {
                     list.addAll(response.getData().getRecords());
                     // Worked example: total 250 with 100 per page fetches pages 1, 2 and 3 and
@@ -87,7 +86,7 @@ public class ErpTool {
             if (StringUtils.isNotBlank(result)) {
                 TypeReference typeReference = new TypeReference<ERPApiResponse<PageData<ErpUserListResponse>>>() {
                 };
-                ERPApiResponse<PageData<ErpUserListResponse>> response = JSONObject.parseObject(result, typeReference.getType(), new Feature[0]);
+                ERPApiResponse<PageData<ErpUserListResponse>> response = JSONObject.parseObject(result, typeReference.getType());
                 if (response != null && response.getData() != null && response.getData().getRecords() != null) {
                     list.addAll(response.getData().getRecords());
                     // The check compares how many rows were asked for so far against the server's
@@ -116,7 +115,7 @@ public class ErpTool {
         if (StringUtils.isNotBlank(result)) {
             TypeReference typeReference = new TypeReference<ERPApiResponse<String>>() {
             };
-            ERPApiResponse<String> response = JSONObject.parseObject(result, typeReference.getType(), new Feature[0]);
+            ERPApiResponse<String> response = JSONObject.parseObject(result, typeReference.getType());
             // Returns the id only when isSuccess holds; a blank reply, a parse to null or a
             // failure flag all give null.
             if (response != null && response.isSuccess()) {
@@ -142,7 +141,7 @@ public class ErpTool {
         if (StringUtils.isNotBlank(result)) {
             TypeReference typeReference = new TypeReference<ERPApiResponse>() {
             };
-            ERPApiResponse response = JSONObject.parseObject(result, typeReference.getType(), new Feature[0]);
+            ERPApiResponse response = JSONObject.parseObject(result, typeReference.getType());
             if (response != null) {
                 return response;
             }

@@ -911,7 +911,6 @@ public class HKUtil {
 		df.setTimeZone(tz);
 
 		// The date must not be null, since format(null) throws here.
-		final String nowAsISO = df.format(date);
-		return nowAsISO;
+		return df.format(date);
 	}
 }

@@ -207,15 +207,13 @@ public class Constants {
         ObjectMapper mapper = new ObjectMapper();
         mapper.setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE);
         mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
-        String reqJson = mapper.writeValueAsString(object);
-        return reqJson;
+        return mapper.writeValueAsString(object);
     }
 
     public static <T> T toSnakeObject(String json, Class<T> clazz) throws IOException {
         ObjectMapper mapper = new ObjectMapper();
         mapper.setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE);
-        T reqJson = mapper.readValue(json, clazz);
-        return reqJson;
+        return mapper.readValue(json, clazz);
     }
 
     /**
@@ -323,12 +321,10 @@ public class Constants {
     }
 
     public static int formatIntegerNum(Integer num){
-        int num1 = num == null ? 0 : num;
-        return num1;
+        return num == null ? 0 : num;
     }
     public static long formatLongNum(Long num){
-        long num1 = num == null ? 0 : num;
-        return num1;
+        return num == null ? 0 : num;
     }
 
     public static void main(String[] args) {

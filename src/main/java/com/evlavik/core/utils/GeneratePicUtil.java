@@ -132,9 +132,7 @@ public class GeneratePicUtil {
 
         graphics.drawRect(0, 0, width-1,height-1);
 
-        InputStream inputStream = bufferedImageToInputStream(image);
-
-        return inputStream;
+        return bufferedImageToInputStream(image);
     }
 
     /**
@@ -145,8 +143,7 @@ public class GeneratePicUtil {
      */
     public static MultipartFile getMultipartFile(InputStream inputStream, String fileName) {
         FileItem fileItem = createFileItem(inputStream,fileName);
-        MultipartFile multipartFile = new CommonsMultipartFile(fileItem);
-        return multipartFile;
+        return new CommonsMultipartFile(fileItem);
     }
 
 
@@ -199,11 +196,9 @@ public class GeneratePicUtil {
      * @throws IOException
      */
     public static void saveFile(InputStream is, String fileName) throws IOException {
-        String temp = fileName;
-
         try (
                 BufferedInputStream in = new BufferedInputStream(is);
-                BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(temp));
+                BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(fileName));
         ) {
             int len = -1;
             byte[] b = new byte[1024];
@@ -233,8 +228,7 @@ public class GeneratePicUtil {
             // 2.1.4 通过ByteArrayOutputStream()对象的toByteArray()方法可以获取byte[]对象
             byte[] tempPic = bs.toByteArray();
             // 2.1.5 将获得的byte[]对象，转为InputStream流
-            InputStream is = new ByteArrayInputStream(tempPic);
-            return is;
+            return new ByteArrayInputStream(tempPic);
         }
     }
 

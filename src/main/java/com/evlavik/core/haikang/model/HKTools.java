@@ -350,8 +350,7 @@ public class HKTools {
         // error detail is lost.
         if (200 == resp.getStatusLine().getStatusCode()) {
             HttpEntity entity = resp.getEntity();
-            InputStream in = entity.getContent();
-            return in;
+            return entity.getContent();
         } else {
             throw new Exception("人脸下载出错");
         }
@@ -372,8 +371,7 @@ public class HKTools {
         HttpResponse resp = ArtemisHttpUtil.doPostStringImgArtemis(path, body, null, null, "application/json", null);
         if (200 == resp.getStatusLine().getStatusCode()) {
             HttpEntity entity = resp.getEntity();
-            InputStream in = entity.getContent();
-            return in;
+            return entity.getContent();
         } else {
             throw new Exception("获取访客记录中的图片下载出错");
         }
@@ -394,8 +392,7 @@ public class HKTools {
         HttpResponse resp = ArtemisHttpUtil.doPostStringImgArtemis(path, body, null, null, "application/json", null);
         if (200 == resp.getStatusLine().getStatusCode()) {
             HttpEntity entity = resp.getEntity();
-            InputStream in = entity.getContent();
-            return in;
+            return entity.getContent();
         } else {
             throw new Exception("获取门禁事件的图片下载出错");
         }
@@ -416,8 +413,7 @@ public class HKTools {
         HttpResponse resp = ArtemisHttpUtil.doPostStringImgArtemis(path, body, null, null, "application/json", null);
         if (200 == resp.getStatusLine().getStatusCode()) {
             HttpEntity entity = resp.getEntity();
-            InputStream in = entity.getContent();
-            return in;
+            return entity.getContent();
         } else {
             throw new Exception("查询车辆抓拍图片下载出错");
         }

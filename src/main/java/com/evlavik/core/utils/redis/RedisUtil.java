@@ -40,13 +40,11 @@ public class RedisUtil {
     }
 
     public static String getString(StringRedisTemplate stringRedisTemplate, String k) {
-    	String  val = (String) stringRedisTemplate.opsForValue().get(k);
-        return val;
+        return stringRedisTemplate.opsForValue().get(k);
     }
     
     public static <T> T getObject(RedisTemplate<String,Object> redisTemplate, String k, Class<T> clazz){
-        T t = (T) redisTemplate.opsForValue().get(k);
-        return t;
+        return (T) redisTemplate.opsForValue().get(k);
     }
     
 }
