@@ -2,6 +2,7 @@ package com.evlavik.core.haikang.service;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.HKTools;
 import com.evlavik.core.haikang.model.param.BaseRequst;
 import com.evlavik.core.haikang.model.param.BaseResponse;
@@ -944,7 +945,7 @@ public class HKService {
     private static void logResult(BaseResponse res, String name) {
         // The code is compared as a string, so a numeric 0 only counts as success because fastjson
         // binds it into the String field as "0".
-        if(StringUtils.equals(res.getCode(),"0")){
+        if(StringUtils.equals(res.getCode(),HKConstants.RESPONSE_SUCCEE)){
             log.info("【"+name+"】================成功===="+"\n"+res);
         }else{
             log.error("【"+name+"】================失败====："+"\n"+res);

@@ -1,5 +1,6 @@
 package com.evlavik.core.wx.wxPlat;
 
+import com.evlavik.core.utils.Constants;
 import com.evlavik.dao.business.model.Visits;
 
 import me.chanjar.weixin.common.error.WxErrorException;
@@ -43,9 +44,9 @@ public class WxPlatNotice {
 				.url(distinction +"pages/appointmentDetails/appointmentDetails?id="+model.getId())
 				.build();
 		String thing1 = "待审批";
-		if(model.getStatus() == 2){
+		if(model.getStatus() == Constants.VisitStatus.pass){
 			thing1 = "审核通过";
-		}else if(model.getStatus() == 3){
+		}else if(model.getStatus() == Constants.VisitStatus.noPass){
 			thing1 = "审核不通过";
 		}
 		templateMessage.addData(new WxMpTemplateData("thing1", thing1))
