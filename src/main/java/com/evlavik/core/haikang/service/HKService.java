@@ -85,10 +85,10 @@ public class HKService {
 
             // An anonymous TypeReference subclass keeps the full generic type at runtime, so
             // fastjson binds the nested data to OrgListResponse instead of a plain JSONObject.
-            TypeReference<BaseResponse<OrgListResponse> > result2 = new TypeReference<BaseResponse<OrgListResponse>>() {
+            TypeReference<BaseResponse<OrgListResponse> > typeReference = new TypeReference<BaseResponse<OrgListResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<OrgListResponse> result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<OrgListResponse> result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康获取根组织");
             return result;
         } catch (Exception e) {
@@ -114,10 +114,10 @@ public class HKService {
 
             // A raw BaseResponse type gives fastjson no element type, so any data in the reply
             // stays in fastjson's generic JSON form and is not bound to a model class.
-            TypeReference<BaseResponse > result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse > typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康修改组织");
             return result;
         } catch (Exception e) {
@@ -138,10 +138,10 @@ public class HKService {
             // as "[]".
             String res = HKTools.addBatchOrg(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<OrgOrUserAddResponse> > result2 = new TypeReference<BaseResponse<OrgOrUserAddResponse>>() {
+            TypeReference<BaseResponse<OrgOrUserAddResponse> > typeReference = new TypeReference<BaseResponse<OrgOrUserAddResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<OrgOrUserAddResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<OrgOrUserAddResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康新增组织");
             return result;
         } catch (Exception e) {
@@ -160,10 +160,10 @@ public class HKService {
         try {
             String res = HKTools.delOrg(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<List<OrgUpdateFailureResponse>>> result2 = new TypeReference<BaseResponse<List<OrgUpdateFailureResponse>>>() {
+            TypeReference<BaseResponse<List<OrgUpdateFailureResponse>>> typeReference = new TypeReference<BaseResponse<List<OrgUpdateFailureResponse>>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<List<OrgUpdateFailureResponse>>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<List<OrgUpdateFailureResponse>>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康删除组织");
             return result;
         } catch (Exception e) {
@@ -182,10 +182,10 @@ public class HKService {
         try {
             String res = HKTools.addUser(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<UserAddResponse>> result2 = new TypeReference<BaseResponse<UserAddResponse>>() {
+            TypeReference<BaseResponse<UserAddResponse>> typeReference = new TypeReference<BaseResponse<UserAddResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<UserAddResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<UserAddResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康新增人员");
             return result;
         } catch (Exception e) {
@@ -205,10 +205,10 @@ public class HKService {
         try {
             String res = HKTools.editUser(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<UserAddResponse>> result2 = new TypeReference<BaseResponse<UserAddResponse>>() {
+            TypeReference<BaseResponse<UserAddResponse>> typeReference = new TypeReference<BaseResponse<UserAddResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<UserAddResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<UserAddResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康修改人员");
             return result;
         } catch (Exception e) {
@@ -227,10 +227,10 @@ public class HKService {
         try {
             String res = HKTools.addBatchUser(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<OrgOrUserAddResponse> > result2 = new TypeReference<BaseResponse<OrgOrUserAddResponse>>() {
+            TypeReference<BaseResponse<OrgOrUserAddResponse> > typeReference = new TypeReference<BaseResponse<OrgOrUserAddResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<OrgOrUserAddResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<OrgOrUserAddResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康批量新增人员");
             return result;
         } catch (Exception e) {
@@ -250,10 +250,10 @@ public class HKService {
         try {
             String res = HKTools.delBatchUser(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<List<UserDelResponse>>> result2 = new TypeReference<BaseResponse<List<UserDelResponse>>>() {
+            TypeReference<BaseResponse<List<UserDelResponse>>> typeReference = new TypeReference<BaseResponse<List<UserDelResponse>>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<List<UserDelResponse>>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<List<UserDelResponse>>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康批量新增人员");
             return result;
         } catch (Exception e) {
@@ -275,10 +275,10 @@ public class HKService {
             // also goes to the info log line above.
             String res = HKTools.addFace(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<FaceAddOrEditesponse>> result2 = new TypeReference<BaseResponse<FaceAddOrEditesponse>>() {
+            TypeReference<BaseResponse<FaceAddOrEditesponse>> typeReference = new TypeReference<BaseResponse<FaceAddOrEditesponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<FaceAddOrEditesponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<FaceAddOrEditesponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康添加人脸信息");
             return result;
         } catch (Exception e) {
@@ -299,10 +299,10 @@ public class HKService {
         try {
             String res = HKTools.editFace(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<FaceAddOrEditesponse>> result2 = new TypeReference<BaseResponse<FaceAddOrEditesponse>>() {
+            TypeReference<BaseResponse<FaceAddOrEditesponse>> typeReference = new TypeReference<BaseResponse<FaceAddOrEditesponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<FaceAddOrEditesponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<FaceAddOrEditesponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康编辑人脸信息");
             return result;
         } catch (Exception e) {
@@ -323,10 +323,10 @@ public class HKService {
         try {
             String res = HKTools.delFace(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康删除人脸信息");
             return result;
         } catch (Exception e) {
@@ -423,10 +423,10 @@ public class HKService {
 
             // The list element type is kept so that each data entry is bound to ParkListResponse,
             // even though the local variable is raw.
-            TypeReference<BaseResponse<List<ParkListResponse>>> result2 = new TypeReference<BaseResponse<List<ParkListResponse>>>() {
+            TypeReference<BaseResponse<List<ParkListResponse>>> typeReference = new TypeReference<BaseResponse<List<ParkListResponse>>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康获取车库列表数据");
             return result;
         } catch (Exception e) {
@@ -447,10 +447,10 @@ public class HKService {
 
             // Each data entry is bound to EntranceListResponse through the generic type kept by
             // the anonymous subclass.
-            TypeReference<BaseResponse<List<EntranceListResponse>>> result2 = new TypeReference<BaseResponse<List<EntranceListResponse>>>() {
+            TypeReference<BaseResponse<List<EntranceListResponse>>> typeReference = new TypeReference<BaseResponse<List<EntranceListResponse>>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康获取车库列表数据");
             return result;
         } catch (Exception e) {
@@ -473,10 +473,10 @@ public class HKService {
             // BaseResponse.
             String res = HKTools.carChargeAddtion(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康固定车辆充值");
             return result;
         } catch (Exception e) {
@@ -495,10 +495,10 @@ public class HKService {
         try {
             String res = HKTools.carChargeDeletion(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康固定车辆取消包期");
             return result;
         } catch (Exception e) {
@@ -519,10 +519,10 @@ public class HKService {
             // ParkReservationAddResponse data after a "0" code.
             String res = HKTools.parkAddition(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<ParkReservationAddResponse>> result2 = new TypeReference<BaseResponse<ParkReservationAddResponse>>() {
+            TypeReference<BaseResponse<ParkReservationAddResponse>> typeReference = new TypeReference<BaseResponse<ParkReservationAddResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<ParkReservationAddResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<ParkReservationAddResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康车位预约");
             return result;
         } catch (Exception e) {
@@ -542,10 +542,10 @@ public class HKService {
             // The reply is treated as untyped; callers should rely only on the code.
             String res = HKTools.parkDeletion(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康车位取消预约");
             return result;
         } catch (Exception e) {
@@ -566,10 +566,10 @@ public class HKService {
             // the caller gets a non-"0" code or null.
             String res = HKTools.visitAppiontment(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<VisitAppointmentResponse>> result2 = new TypeReference<BaseResponse<VisitAppointmentResponse>>() {
+            TypeReference<BaseResponse<VisitAppointmentResponse>> typeReference = new TypeReference<BaseResponse<VisitAppointmentResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<VisitAppointmentResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<VisitAppointmentResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康访客预约");
             return result;
         } catch (Exception e) {
@@ -588,10 +588,10 @@ public class HKService {
         try {
             String res = HKTools.visitCancel(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康访客预约取消");
             return result;
         } catch (Exception e) {
@@ -610,10 +610,10 @@ public class HKService {
         try {
             String res = HKTools.visitOut(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康访客预约签离");
             return result;
         } catch (Exception e) {
@@ -634,10 +634,10 @@ public class HKService {
             // applies.
             String res = HKTools.visitAppiontmentMDJ(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<VisitAppointmentMDJResponse>> result2 = new TypeReference<BaseResponse<VisitAppointmentMDJResponse>>() {
+            TypeReference<BaseResponse<VisitAppointmentMDJResponse>> typeReference = new TypeReference<BaseResponse<VisitAppointmentMDJResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<VisitAppointmentMDJResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<VisitAppointmentMDJResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康访客免登记预约");
             return result;
         } catch (Exception e) {
@@ -658,10 +658,10 @@ public class HKService {
             // failed, not that the list is empty.
             String res = HKTools.privilegeGroup(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<PrivilegeGroupListResponse>> result2 = new TypeReference<BaseResponse<PrivilegeGroupListResponse>>() {
+            TypeReference<BaseResponse<PrivilegeGroupListResponse>> typeReference = new TypeReference<BaseResponse<PrivilegeGroupListResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<PrivilegeGroupListResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<PrivilegeGroupListResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康访客权限组列表查询");
             return result;
         } catch (Exception e) {
@@ -682,10 +682,10 @@ public class HKService {
             // empty data.
             String res = HKTools.doorSearch(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<DoorsListResponse>> result2 = new TypeReference<BaseResponse<DoorsListResponse>>() {
+            TypeReference<BaseResponse<DoorsListResponse>> typeReference = new TypeReference<BaseResponse<DoorsListResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<DoorsListResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<DoorsListResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康门禁点查询");
             return result;
         } catch (Exception e) {
@@ -706,10 +706,10 @@ public class HKService {
             // that no devices exist.
             String res = HKTools.acsDeviceList(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<AcsDeviceListResponse>> result2 = new TypeReference<BaseResponse<AcsDeviceListResponse>>() {
+            TypeReference<BaseResponse<AcsDeviceListResponse>> typeReference = new TypeReference<BaseResponse<AcsDeviceListResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<AcsDeviceListResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<AcsDeviceListResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康门禁设备查询");
             return result;
         } catch (Exception e) {
@@ -733,10 +733,10 @@ public class HKService {
             // must test for both null and a non-"0" code.
             res = HKTools.eventSub(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康事件订阅");
             return result;
         } catch (Exception e) {
@@ -760,10 +760,10 @@ public class HKService {
             // are sent.
             res = HKTools.cancelEventSub(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康取消事件订阅");
             return result;
         } catch (Exception e) {
@@ -787,10 +787,10 @@ public class HKService {
             // data-addition, start and progress calls need that result.
             res = HKTools.taskAddition(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<TaskAdditionResponse>> result2 = new TypeReference<BaseResponse<TaskAdditionResponse>>() {
+            TypeReference<BaseResponse<TaskAdditionResponse>> typeReference = new TypeReference<BaseResponse<TaskAdditionResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<TaskAdditionResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<TaskAdditionResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康创建一卡通下载任务");
             return result;
         } catch (Exception e) {
@@ -813,10 +813,10 @@ public class HKService {
             // Data is added to an existing task; the reply carries only a code and message.
             res = HKTools.taskDataAddition(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康一卡通任务添加数据");
             return result;
         } catch (Exception e) {
@@ -840,10 +840,10 @@ public class HKService {
             // that there is zero progress.
             res = HKTools.taskProgressNum(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<TaskProgressNumResponse>> result2 = new TypeReference<BaseResponse<TaskProgressNumResponse>>() {
+            TypeReference<BaseResponse<TaskProgressNumResponse>> typeReference = new TypeReference<BaseResponse<TaskProgressNumResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<TaskProgressNumResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<TaskProgressNumResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康一卡通任务进度查询");
             return result;
         } catch (Exception e) {
@@ -867,10 +867,10 @@ public class HKService {
             // TaskProgressResponse.
             res = HKTools.taskProgress(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<TaskProgressResponse>> result2 = new TypeReference<BaseResponse<TaskProgressResponse>>() {
+            TypeReference<BaseResponse<TaskProgressResponse>> typeReference = new TypeReference<BaseResponse<TaskProgressResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<TaskProgressResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<TaskProgressResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康一卡通设备通道的人员权限下载详情总数");
             return result;
         } catch (Exception e) {
@@ -893,10 +893,10 @@ public class HKService {
             // Typed parse into AuthItemListResponse; a null return means the call failed.
             res = HKTools.authItemList(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse<AuthItemListResponse>> result2 = new TypeReference<BaseResponse<AuthItemListResponse>>() {
+            TypeReference<BaseResponse<AuthItemListResponse>> typeReference = new TypeReference<BaseResponse<AuthItemListResponse>>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse<AuthItemListResponse>  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse<AuthItemListResponse>  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康查询权限条目列表");
             return result;
         } catch (Exception e) {
@@ -920,10 +920,10 @@ public class HKService {
             // and message.
             res = HKTools.taskStart(JSONObject.toJSONString(param));
 
-            TypeReference<BaseResponse> result2 = new TypeReference<BaseResponse>() {
+            TypeReference<BaseResponse> typeReference = new TypeReference<BaseResponse>() {
             };
             // 然后使用这个 TypeReference 来解析 JSON
-            BaseResponse  result = JSONObject.parseObject(res, result2.getType());
+            BaseResponse  result = JSONObject.parseObject(res, typeReference.getType());
             logResult(result,"海康一卡通任务开始执行");
             return result;
         } catch (Exception e) {
