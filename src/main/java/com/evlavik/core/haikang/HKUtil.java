@@ -44,10 +44,10 @@ public class HKUtil {
 	 */
 	public static JSONObject loginData(int page, int rows, String start,String end) {
 		// All endpoint paths start with the /artemis gateway prefix held in ARTEMIS_PATH.
-		String getCamsApi = ARTEMIS_PATH + "/api/acs/v2/door/events";
+		String apiPath = ARTEMIS_PATH + "/api/acs/v2/door/events";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -82,10 +82,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject fkData(int page, int rows, String visitorId) {
-		String getCamsApi = ARTEMIS_PATH + "/api/visitor/v1/event/turnover/search";
+		String apiPath = ARTEMIS_PATH + "/api/visitor/v1/event/turnover/search";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -107,10 +107,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject fkList(int page, int rows) {
-		String getCamsApi = ARTEMIS_PATH + "/api/visitor/v2/visiting/records";
+		String apiPath = ARTEMIS_PATH + "/api/visitor/v2/visiting/records";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -140,10 +140,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject event(int code, String url) {
-		String getCamsApi = ARTEMIS_PATH + "/api/eventService/v1/eventSubscriptionByEventTypes";
+		String apiPath = ARTEMIS_PATH + "/api/eventService/v1/eventSubscriptionByEventTypes";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -164,10 +164,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject eventCancle(int code) {
-		String getCamsApi = ARTEMIS_PATH + "/api/eventService/v1/eventUnSubscriptionByEventTypes";
+		String apiPath = ARTEMIS_PATH + "/api/eventService/v1/eventUnSubscriptionByEventTypes";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -185,10 +185,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject eventQuery() {
-		String getCamsApi = ARTEMIS_PATH + "/api/eventService/v1/eventSubscriptionView";
+		String apiPath = ARTEMIS_PATH + "/api/eventService/v1/eventSubscriptionView";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		// The body is an empty JSON object, "{}". The request still needs a JSON body because it
@@ -208,10 +208,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject orgList(int page, int rows) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/org/orgList";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/org/orgList";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -233,10 +233,10 @@ public class HKUtil {
 	 */
 	public static JSONObject addOrg(JSONArray jsonArray) {
 
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/org/batch/add";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/org/batch/add";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 
@@ -255,10 +255,10 @@ public class HKUtil {
 	 */
 	public static JSONObject updateOrg(JSONObject jsonBody) {
 
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/org/single/update";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/org/single/update";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		String body = jsonBody.toJSONString();
@@ -275,10 +275,10 @@ public class HKUtil {
 	 */
 	public static JSONObject delOrg(JSONObject jsonBody) {
 
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/org/batch/delete";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/org/batch/delete";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		String body = jsonBody.toJSONString();
@@ -295,10 +295,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject deviceList(int page, int rows) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v2/acsDevice/search";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v2/acsDevice/search";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -318,10 +318,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject doorList(int page, int rows) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v2/door/search";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v2/door/search";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -335,10 +335,10 @@ public class HKUtil {
 	}
 
 	public static JSONObject camerasList(int page, int rows) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/cameras";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/cameras";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -354,10 +354,10 @@ public class HKUtil {
 
 	public static JSONObject previewURLs(String code, int streamType, String protocol, Integer transmode,
 			String expand, String streamform) {
-		String getCamsApi = ARTEMIS_PATH + "/api/video/v2/cameras/previewURLs";
+		String apiPath = ARTEMIS_PATH + "/api/video/v2/cameras/previewURLs";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -376,10 +376,10 @@ public class HKUtil {
 	}
 
 	public static JSONObject addPerson(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v2/person/single/add";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v2/person/single/add";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 
@@ -398,10 +398,10 @@ public class HKUtil {
 	 */
 	public static JSONObject batchSave(JSONArray jsonBody) {
 		// Batch person add uses the v1 path, while single add uses v2.
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/person/batch/add";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/person/batch/add";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 
@@ -419,10 +419,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject delPerson(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/person/batch/delete";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/person/batch/delete";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 
@@ -440,10 +440,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject getPersonCard(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/irds/v1/card/advance/cardList";
+		String apiPath = ARTEMIS_PATH + "/api/irds/v1/card/advance/cardList";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 
@@ -463,10 +463,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject getPersonList(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v2/person/advance/personList";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v2/person/advance/personList";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		String body = jsonBody.toJSONString();
@@ -482,10 +482,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject updatePerson(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/person/single/update";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/person/single/update";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		String body = jsonBody.toJSONString();
@@ -501,10 +501,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject addPersonFace(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/face/single/add";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/face/single/add";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		String body = jsonBody.toJSONString();
@@ -520,10 +520,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject updatePersonFace(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/face/single/update";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/face/single/update";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		String body = jsonBody.toJSONString();
@@ -540,10 +540,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject newTask(String taskType) {
-		String getCamsApi = ARTEMIS_PATH + "/api/acps/v1/authDownload/task/addition";
+		String apiPath = ARTEMIS_PATH + "/api/acps/v1/authDownload/task/addition";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -563,10 +563,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject addTaskData(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/acps/v1/authDownload/data/addition";
+		String apiPath = ARTEMIS_PATH + "/api/acps/v1/authDownload/data/addition";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		String body = jsonBody.toJSONString();
@@ -582,10 +582,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject startTask(String taskId) {
-		String getCamsApi = ARTEMIS_PATH + "/api/acps/v1/authDownload/task/start";
+		String apiPath = ARTEMIS_PATH + "/api/acps/v1/authDownload/task/start";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -605,10 +605,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject deleteTask(String taskId) {
-		String getCamsApi = ARTEMIS_PATH + "/api/acps/v1/authDownload/task/deletion";
+		String apiPath = ARTEMIS_PATH + "/api/acps/v1/authDownload/task/deletion";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -622,10 +622,10 @@ public class HKUtil {
 	}
 
 	public static JSONObject queryTask(String taskId) {
-		String getCamsApi = ARTEMIS_PATH + "/api/acps/v1/authDownload/task/progress";
+		String apiPath = ARTEMIS_PATH + "/api/acps/v1/authDownload/task/progress";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -644,10 +644,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject queryPersonResult(JSONObject jsonBody) {
-		String getCamsApi = ARTEMIS_PATH + "/api/acps/v1/auth_item/list/search";
+		String apiPath = ARTEMIS_PATH + "/api/acps/v1/auth_item/list/search";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 
@@ -661,10 +661,10 @@ public class HKUtil {
 	public static JSONObject monitoryList(int page, int rows) {
 		// Same endpoint and body as camerasList. The difference is that this call catches
 		// exceptions around sendpost.
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/cameras";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/cameras";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -687,10 +687,10 @@ public class HKUtil {
 	}
 	
 	public static JSONObject monitoryStatus(int page, int rows) {
-		String getCamsApi = ARTEMIS_PATH + "/api/nms/v1/online/camera/get";
+		String apiPath = ARTEMIS_PATH + "/api/nms/v1/online/camera/get";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -712,10 +712,10 @@ public class HKUtil {
 	 * Uses the same endpoint as previewURLs, but fills every optional field with an empty string.
 	 */
 	public static JSONObject monitoryPreview(String cameraIndexCode) {
-		String getCamsApi = ARTEMIS_PATH + "/api/video/v2/cameras/previewURLs";
+		String apiPath = ARTEMIS_PATH + "/api/video/v2/cameras/previewURLs";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -742,10 +742,10 @@ public class HKUtil {
 	public static JSONObject monitoryBackview(String cameraIndexCode,String beginTime,String endTime) {
 		// The playback request needs both times as ISO-style strings produced by
 		// getISO8601Timestamp.
-		String getCamsApi = ARTEMIS_PATH + "/api/video/v2/cameras/playbackURLs";
+		String apiPath = ARTEMIS_PATH + "/api/video/v2/cameras/playbackURLs";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -786,10 +786,10 @@ public class HKUtil {
 	}
 	
 	public static JSONObject yuntaiOperation(String cameraIndexCode,String action,String command,String speed) {
-		String getCamsApi = ARTEMIS_PATH + "/api/video/v1/ptzs/controlling";
+		String apiPath = ARTEMIS_PATH + "/api/video/v1/ptzs/controlling";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -849,10 +849,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject userChange(int page, int rows, String startTime, String endTime) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/person/personList/timeRange";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/person/personList/timeRange";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();
@@ -879,10 +879,10 @@ public class HKUtil {
 	 * @return
 	 */
 	public static JSONObject orgChange(int page, int rows, String startTime, String endTime) {
-		String getCamsApi = ARTEMIS_PATH + "/api/resource/v1/org/timeRange";
+		String apiPath = ARTEMIS_PATH + "/api/resource/v1/org/timeRange";
 		Map<String, String> path = new HashMap<String, String>(2) {
 			{
-				put("https://", getCamsApi);
+				put("https://", apiPath);
 			}
 		};
 		JSONObject jsonBody = new JSONObject();

@@ -65,18 +65,18 @@ public class HKTools {
      */
     private static void saveInterfaceLog(String request, String result, Map<String, String> path) {
         if (interfaceLogService != null) {
-            InterfaceLog hkMonitoryLogDO = new InterfaceLog();
-            hkMonitoryLogDO.setType(0);
-            hkMonitoryLogDO.setCreateDate(new Date());
-            hkMonitoryLogDO.setIsdeleted(0);
-            hkMonitoryLogDO.setRequest(request);
-            hkMonitoryLogDO.setRepose(result);
+            InterfaceLog interfaceLog = new InterfaceLog();
+            interfaceLog.setType(0);
+            interfaceLog.setCreateDate(new Date());
+            interfaceLog.setIsdeleted(0);
+            interfaceLog.setRequest(request);
+            interfaceLog.setRepose(result);
             // The name holds the request path, for example "/artemis/api/resource/v1/org/rootOrg".
-            hkMonitoryLogDO.setName(path.get(https));
+            interfaceLog.setName(path.get(https));
             // Joined in the order https, then host, then path, with no separator added, so each
             // part must carry its own slashes.
-            hkMonitoryLogDO.setUrl(https + ArtemisConfig.host + path.get(https));
-            interfaceLogService.create(hkMonitoryLogDO);
+            interfaceLog.setUrl(https + ArtemisConfig.host + path.get(https));
+            interfaceLogService.create(interfaceLog);
         }
     }
 
@@ -85,12 +85,12 @@ public class HKTools {
      * https changes between getPath and saveInterfaceLog, the log gets a null name.
      */
     private static Map<String, String> getPath(String apiPath) {
-        String getCamsApi = ARTEMIS_PATH + apiPath;
+        String fullPath = ARTEMIS_PATH + apiPath;
         // Anonymous HashMap subclass with an initializer block; the 2 is only the starting
         // capacity.
         Map<String, String> path = new HashMap<String, String>(2) {
             {
-                put(https, getCamsApi);
+                put(https, fullPath);
             }
         };
         return path;
