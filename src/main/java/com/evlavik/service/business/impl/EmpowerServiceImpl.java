@@ -143,8 +143,8 @@ public class EmpowerServiceImpl implements EmpowerService {
             if(Constants.equalsInteger(pageWrap.getModel().getTimeDn(),0)){
                 // Built from the date string, so a run at 15:20 on a day gives that day's 00:00:00
                 // as the lower bound.
-                String now=format.format(cal.getTime())+" 00:00:00";
-                queryWrapper.ge(Empower::getSendDate,now);
+                String todayStart=format.format(cal.getTime())+" 00:00:00";
+                queryWrapper.ge(Empower::getSendDate,todayStart);
             }
             if(Constants.equalsInteger(pageWrap.getModel().getTimeDn(),7)){
                 cal.add(Calendar.DATE,-7);

@@ -194,7 +194,7 @@ public class MemberCardServiceImpl implements MemberCardService {
         // The keyword is classified before the joins. Digits search the member phone, and Chinese
         // or word characters search the member name. A keyword that passes both checks adds both
         // LIKE conditions, joined by AND.
-        boolean b = Validator.hasChinese(pageWrap.getModel().getKeyWords());
+        boolean hasChinese = Validator.hasChinese(pageWrap.getModel().getKeyWords());
         boolean hasWord = ReUtil.contains(PatternPool.WORD, pageWrap.getModel().getKeyWords());
         // Left joins keep cards that have no member or no company. The aliased name and phone
         // fields are then null.
@@ -214,7 +214,7 @@ public class MemberCardServiceImpl implements MemberCardService {
                 .eq(Objects.nonNull(pageWrap.getModel().getStatus()), MemberCard::getStatus, pageWrap.getModel().getStatus())
                 .eq(Objects.nonNull(pageWrap.getModel().getStatus()), MemberCard::getStatus, pageWrap.getModel().getStatus())
                 .like(number, Member::getPhone, pageWrap.getModel().getKeyWords())
-                .like(b || hasWord, Member::getName, pageWrap.getModel().getKeyWords());
+                .like(hasChinese || hasWord, Member::getName, pageWrap.getModel().getKeyWords());
         // Joined columns are mapped back onto MemberCard through the selectAs aliases.
         IPage<MemberCard> memberCardIPage = memberCardJoinMapper.selectJoinPage(page, MemberCard.class, queryWrapper);
         // The display names are filled in only when the page has records.

@@ -113,7 +113,7 @@ public class MemberServiceImpl implements MemberService {
         }
         String birthByIdCard = IdcardUtil.getBirthByIdCard(member.getIdcardNo());
         String hide = IdcardUtil.hide(member.getIdcardNo(), 5, 14);
-        DateTime yyyyMMdd = DateUtil.parse(birthByIdCard, "yyyyMMdd");
+        DateTime birthday = DateUtil.parse(birthByIdCard, "yyyyMMdd");
         Member insert = new Member();
         insert.setCreator(loginUserInfo.getId());
         insert.setCreateDate(new Date());
@@ -125,7 +125,7 @@ public class MemberServiceImpl implements MemberService {
         insert.setImgurl(member.getImgurl());
         insert.setType(0);
         insert.setName(member.getName());
-        insert.setBirthday(yyyyMMdd);
+        insert.setBirthday(birthday);
         insert.setPhone(member.getPhone());
         insert.setIdcardNo(Utils.Secure.encryptString(member.getIdcardNo()));
         IdcardUtil.isValidCard(member.getIdcardNo());
@@ -626,7 +626,7 @@ public class MemberServiceImpl implements MemberService {
                             .in(DeviceRole::getId, roleIds ));
             if (!CollectionUtils.isEmpty(deviceRoleList)) {
                 String ids="";
-                List<Integer> r=new ArrayList<>();
+                List<Integer> deviceIds=new ArrayList<>();
                 for (int i=0;i<deviceRoleList.size();i++) {
                     DeviceRole deviceRole = deviceRoleList.get(i);
                     if(i >0){
@@ -638,10 +638,10 @@ public class MemberServiceImpl implements MemberService {
                     String doorids = deviceRole.getDoorIds();
 
                     if(StringUtils.isNotBlank(doorids)){
-                        String[] ss = doorids.split(",");
+                        String[] doorIdParts = doorids.split(",");
                         try{
-                            for (int i1 = 0; i1 <ss.length; i1++) {
-                                r.add(Integer.parseInt(ss[i1]));
+                            for (int j = 0; j <doorIdParts.length; j++) {
+                                deviceIds.add(Integer.parseInt(doorIdParts[j]));
                             }
                         }catch (Exception e){
 
@@ -650,9 +650,9 @@ public class MemberServiceImpl implements MemberService {
 
                 }
 
-                if (!CollectionUtils.isEmpty(r)){
+                if (!CollectionUtils.isEmpty(deviceIds)){
                     List<Empower> list = new ArrayList<>();
-                    List<Device> deviceList = deviceMapper.selectList(new QueryWrapper<Device>().lambda().in(Device::getId,r));
+                    List<Device> deviceList = deviceMapper.selectList(new QueryWrapper<Device>().lambda().in(Device::getId,deviceIds));
                     if(deviceList == null || deviceList.size()==0){
                         return ;
                     }

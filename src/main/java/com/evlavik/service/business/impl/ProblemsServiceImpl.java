@@ -184,9 +184,9 @@ public class ProblemsServiceImpl implements ProblemsService {
         if(null != problemsIPage && problemsIPage.getRecords().size() > 0){
             List<Problems> newProblems = new ArrayList<>();
             List<Problems> newDatas = problemsIPage.getRecords();
-            for (Problems dto : newDatas){
-                dto.setObjectList(JSON.parseArray(dto.getOptions(), OptionsObject.class));
-                newProblems.add(dto);
+            for (Problems problem : newDatas){
+                problem.setObjectList(JSON.parseArray(problem.getOptions(), OptionsObject.class));
+                newProblems.add(problem);
             }
             problemsIPage.setRecords(newProblems);
         }

@@ -315,7 +315,7 @@ public class RetentionServiceImpl implements RetentionService {
         // These flags are computed before blankToNull, so they test the raw keyword as sent.
         boolean number = Validator.isNumber(pageWrap.getModel().getKeyWords());
 
-        boolean b = Validator.hasChinese(pageWrap.getModel().getKeyWords());
+        boolean hasChinese = Validator.hasChinese(pageWrap.getModel().getKeyWords());
         boolean hasWord = ReUtil.contains(PatternPool.WORD, pageWrap.getModel().getKeyWords());
         IPage<Retention> page = new Page<>(pageWrap.getPage(), pageWrap.getCapacity());
         MPJLambdaWrapper<Retention> queryWrapper = new MPJLambdaWrapper<Retention>();
@@ -328,7 +328,7 @@ public class RetentionServiceImpl implements RetentionService {
         queryWrapper.selectAll(Retention.class)
                 .selectAs(Company::getName, Retention::getCompanyName)
                 .like(number, Retention::getPhone, pageWrap.getModel().getKeyWords())
-                .like((b || hasWord), Retention::getName, pageWrap.getModel().getKeyWords())
+                .like((hasChinese || hasWord), Retention::getName, pageWrap.getModel().getKeyWords())
                 .eq(Objects.nonNull(pageWrap.getModel().getType()), Retention::getType, pageWrap.getModel().getType())
                 .like(StringUtils.isNotBlank(pageWrap.getModel().getCompanyName()),Company::getName,pageWrap.getModel().getCompanyName())
                 .ge(Objects.nonNull(pageWrap.getModel().getStartTime()), Retention::getEventDate, pageWrap.getModel().getStartTime())

@@ -373,7 +373,7 @@ public class VisitEventServiceImpl implements VisitEventService {
         return visitEventDTOIPage;
     }
 
-    private List<VisitEventDTO> newVisitEvent(List<VisitEventDTO> VisitEventDTOList){
+    private List<VisitEventDTO> newVisitEvent(List<VisitEventDTO> visitEventDTOList){
         List<String> codes = Arrays.asList("FTP_RESOURCE_PATH","VISIT_EVENT_IMG");
         List<SystemDictData> list = systemDictDataMapper.list(codes);
         // The dictionary rows are keyed by label, not code. Collectors.toMap throws
@@ -381,7 +381,7 @@ public class VisitEventServiceImpl implements VisitEventService {
         // rather than once per record.
         Map<String, SystemDictData> dataMap = list.stream().collect(Collectors.toMap(SystemDictData::getLabel, Function.identity()));
         List<VisitEventDTO> newDataList=new ArrayList<>();
-        VisitEventDTOList.stream().forEach(obj -> {
+        visitEventDTOList.stream().forEach(obj -> {
             obj.setCaptureUrl(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("VISIT_EVENT_IMG").getCode()+obj.getCaptureUrl());
 
             // This uses the same sign-in and sign-out mapping as the export. Keep the two in step

@@ -311,7 +311,7 @@ public class VisitsServiceImpl implements VisitsService {
         }
         List<Member> addList = new ArrayList<>();
         List<Member> editList = new ArrayList<>();
-        Member m = getMemberListParam(visits.getIdcardNo(),visits,addList,editList);
+        Member visitor = getMemberListParam(visits.getIdcardNo(),visits,addList,editList);
         if(visits.getWithUserList()!=null&&visits.getWithUserList().size()>0){
             for(Visits model :visits.getWithUserList()){
                 model.setStarttime(visits.getStarttime());
@@ -327,7 +327,7 @@ public class VisitsServiceImpl implements VisitsService {
         if(CollectionUtils.isNotEmpty(editList)){
             editList.forEach(i->memberMapper.updateById(i));
         }
-        return m;
+        return visitor;
     }
 
     /**
