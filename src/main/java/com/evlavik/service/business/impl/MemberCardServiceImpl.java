@@ -240,42 +240,42 @@ public class MemberCardServiceImpl implements MemberCardService {
      */
     private List<MemberCard> getDataPackage(IPage<MemberCard> memberCardIPage) {
         List<MemberCard> newDataList = new ArrayList<>();
-        memberCardIPage.getRecords().stream().forEach(obj -> {
+        memberCardIPage.getRecords().stream().forEach(card -> {
             //卡片类型
-            if (null != obj.getType()) {
-                if (Constants.equalsInteger(obj.getType(), 0)) {
-                    obj.setTypeName(Constants.Status.LW_FK.getDes());
-                } else if (Constants.equalsInteger(obj.getType(), 1)) {
-                    obj.setTypeName(Constants.Status.PT_FK.getDes());
-                } else if (Constants.equalsInteger(obj.getType(), 2)) {
-                    obj.setTypeName(Constants.Status.NB_FK.getDes());
+            if (null != card.getType()) {
+                if (Constants.equalsInteger(card.getType(), 0)) {
+                    card.setTypeName(Constants.Status.LW_FK.getDes());
+                } else if (Constants.equalsInteger(card.getType(), 1)) {
+                    card.setTypeName(Constants.Status.PT_FK.getDes());
+                } else if (Constants.equalsInteger(card.getType(), 2)) {
+                    card.setTypeName(Constants.Status.NB_FK.getDes());
                 }
             }
             //设置海康状态
-            if (null != obj.getStatus()) {
-                if (Constants.equalsInteger(obj.getStatus(), 0)) {
-                    obj.setStatusName(HKConstants.CardStatus.DISABLE.getName());
-                } else if (Constants.equalsInteger(obj.getStatus(), 1)) {
-                    obj.setStatusName(HKConstants.CardStatus.ENABLE.getName());
-                } else if (Constants.equalsInteger(obj.getStatus(), 2)) {
-                    obj.setStatusName(HKConstants.CardStatus.REFUNDCARD.getName());
-                } else if (Constants.equalsInteger(obj.getStatus(), Constants.THREE)) {
-                    obj.setStatusName(HKConstants.CardStatus.LOSS.getName());
+            if (null != card.getStatus()) {
+                if (Constants.equalsInteger(card.getStatus(), 0)) {
+                    card.setStatusName(HKConstants.CardStatus.DISABLE.getName());
+                } else if (Constants.equalsInteger(card.getStatus(), 1)) {
+                    card.setStatusName(HKConstants.CardStatus.ENABLE.getName());
+                } else if (Constants.equalsInteger(card.getStatus(), 2)) {
+                    card.setStatusName(HKConstants.CardStatus.REFUNDCARD.getName());
+                } else if (Constants.equalsInteger(card.getStatus(), Constants.THREE)) {
+                    card.setStatusName(HKConstants.CardStatus.LOSS.getName());
                 }
             }
             //	设置卡片类型名称（1：IC卡 2：CPU卡 3：一触离卡 4：M卡）
-            if (null != obj.getCardType()) {
-                if (Constants.equalsInteger(obj.getCardType(), 1)) {
-                    obj.setCardTypeName(HKConstants.CardStatus.IC.getName());
-                } else if (Constants.equalsInteger(obj.getCardType(), 2)) {
-                    obj.setCardTypeName(HKConstants.CardStatus.CPU.getName());
-                } else if (Constants.equalsInteger(obj.getCardType(), Constants.THREE)) {
-                    obj.setCardTypeName(HKConstants.CardStatus.YJLCARD.getName());
-                } else if (Constants.equalsInteger(obj.getCardType(), Constants.FOUR)) {
-                    obj.setCardTypeName(HKConstants.CardStatus.MCARD.getName());
+            if (null != card.getCardType()) {
+                if (Constants.equalsInteger(card.getCardType(), 1)) {
+                    card.setCardTypeName(HKConstants.CardStatus.IC.getName());
+                } else if (Constants.equalsInteger(card.getCardType(), 2)) {
+                    card.setCardTypeName(HKConstants.CardStatus.CPU.getName());
+                } else if (Constants.equalsInteger(card.getCardType(), Constants.THREE)) {
+                    card.setCardTypeName(HKConstants.CardStatus.YJLCARD.getName());
+                } else if (Constants.equalsInteger(card.getCardType(), Constants.FOUR)) {
+                    card.setCardTypeName(HKConstants.CardStatus.MCARD.getName());
                 }
             }
-            newDataList.add(obj);
+            newDataList.add(card);
         });
         return newDataList;
     }

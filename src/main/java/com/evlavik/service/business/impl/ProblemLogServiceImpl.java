@@ -129,15 +129,15 @@ public class ProblemLogServiceImpl implements ProblemLogService {
         IPage<ProblemLog> problemLogIPage = dataInfo(pageWrap);
         List<ProblemLogVo> voList =  new ArrayList<>();
         if(null != problemLogIPage && problemLogIPage.getRecords().size() > 0) {
-            for(ProblemLog obj : problemLogIPage.getRecords()) {
+            for(ProblemLog problemLog : problemLogIPage.getRecords()) {
                 ProblemLogVo vo =  new ProblemLogVo();
-                vo.setName(obj.getName());
-                vo.setPhone(obj.getPhone());
-                vo.setCompanyName(obj.getCompanyName());
-                if(null != obj.getType()) {
-                    if(0 ==obj.getType()) {
+                vo.setName(problemLog.getName());
+                vo.setPhone(problemLog.getPhone());
+                vo.setCompanyName(problemLog.getCompanyName());
+                if(null != problemLog.getType()) {
+                    if(0 ==problemLog.getType()) {
                         vo.setTypeName(Constants.Status.LW_FK.getDes());
-                    }else if(1 ==obj.getType()) {
+                    }else if(1 ==problemLog.getType()) {
                         vo.setTypeName(Constants.Status.PT_FK.getDes());
                     }else {
                         vo.setTypeName(Constants.Status.NB_FK.getDes());
@@ -145,7 +145,7 @@ public class ProblemLogServiceImpl implements ProblemLogService {
                 }else {
                     vo.setTypeName("");
                 }
-                vo.setCreateDate(obj.getCreateDate());
+                vo.setCreateDate(problemLog.getCreateDate());
                 voList.add(vo);
             }
         }

@@ -258,7 +258,7 @@ public class RetentionServiceImpl implements RetentionService {
             // Keyed by label, so the lookups below find the entries by the same strings that were
             // requested.
             Map<String, SystemDictData> dataMap = list.stream().collect(Collectors.toMap(SystemDictData::getLabel, Function.identity()));
-            retentionIPage.getRecords().stream().forEach(obj -> obj.setFaceImg(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("MEMBER_IMG").getCode()+obj.getFaceImg()));
+            retentionIPage.getRecords().stream().forEach(retention -> retention.setFaceImg(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("MEMBER_IMG").getCode()+retention.getFaceImg()));
         }
         return PageData.from(retentionIPage);
     }
@@ -277,15 +277,15 @@ public class RetentionServiceImpl implements RetentionService {
         IPage<Retention> retentionInfo = getDataInfo(pageWrap);
         List<RetentionVo> retentionVoList =new ArrayList<>();
         if(null!=retentionInfo&&retentionInfo.getRecords().size()>0) {
-            for (Retention obj :retentionInfo.getRecords() ) {
+            for (Retention retention :retentionInfo.getRecords() ) {
                 RetentionVo vo =new RetentionVo();
-                vo.setCompanyName(obj.getCompanyName());
+                vo.setCompanyName(retention.getCompanyName());
                 // Type 0 and 1 map to their own labels, and any other non-null value maps to the
                 // NB_FK label. A null type gives an empty string.
-                if(null!=obj.getType()){
-                    if(0==obj.getType()){
+                if(null!=retention.getType()){
+                    if(0==retention.getType()){
                         vo.setTypeName(Constants.Status.LW_FK.getDes());
-                    }else if(1==obj.getType()){
+                    }else if(1==retention.getType()){
                         vo.setTypeName(Constants.Status.PT_FK.getDes());
                     }else {
                         vo.setTypeName(Constants.Status.NB_FK.getDes());
@@ -294,11 +294,11 @@ public class RetentionServiceImpl implements RetentionService {
                 }else {
                     vo.setTypeName("");
                 }
-                vo.setName(obj.getName());
-                vo.setPhone(obj.getPhone());
-                vo.setIdcardNo(obj.getIdcardNo());
-                vo.setDeviceName(obj.getDeviceName());
-                vo.setEventDate(obj.getEventDate());
+                vo.setName(retention.getName());
+                vo.setPhone(retention.getPhone());
+                vo.setIdcardNo(retention.getIdcardNo());
+                vo.setDeviceName(retention.getDeviceName());
+                vo.setEventDate(retention.getEventDate());
                 retentionVoList.add(vo);
             }
         }

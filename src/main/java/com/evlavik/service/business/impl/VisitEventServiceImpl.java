@@ -312,26 +312,26 @@ public class VisitEventServiceImpl implements VisitEventService {
         List<VisitEventVo> voList= new ArrayList<>();
         // An empty page returns an empty list, not null, so the export always has a list to write.
         if (null!=visitEventExcel && visitEventExcel.getRecords().size()>0){
-            visitEventExcel.getRecords().stream().forEach(obj ->{
+            visitEventExcel.getRecords().stream().forEach(event ->{
                 VisitEventVo eventVo = new VisitEventVo();
-                eventVo.setPersonName(obj.getPersonName());
-                eventVo.setPersonPhone(obj.getPersonPhone());
-                eventVo.setIdNo(obj.getIdNo());
-                eventVo.setPersonCompanyName(obj.getPersonCompanyName());
-                eventVo.setCarNo(obj.getCarNo());
+                eventVo.setPersonName(event.getPersonName());
+                eventVo.setPersonPhone(event.getPersonPhone());
+                eventVo.setIdNo(event.getIdNo());
+                eventVo.setPersonCompanyName(event.getPersonCompanyName());
+                eventVo.setCarNo(event.getCarNo());
                 // This is plain string concatenation, so a null name or org shows up as "null" in
                 // the exported text.
-                eventVo.setBeVisitedPersonName(obj.getBeVisitedPersonName()+"-"+obj.getBeVisitedPersonOrg());
+                eventVo.setBeVisitedPersonName(event.getBeVisitedPersonName()+"-"+event.getBeVisitedPersonOrg());
 
                 // formatIntegerNum is compared with ==, so this check relies on both sides being
                 // primitive int values. Event types other than sign-in and sign-out leave the type
                 // name unset.
-                if (Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.VISIT_SIGN_IN.getKey()){
+                if (Constants.formatIntegerNum(event.getEventType()) == HKConstants.EventTypes.VISIT_SIGN_IN.getKey()){
                     eventVo.setEventTypeName(HKConstants.EventTypes.VISIT_SIGN_IN.getName());
-                }else if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.VISIT_SIGN_OUT.getKey()){
+                }else if(Constants.formatIntegerNum(event.getEventType()) == HKConstants.EventTypes.VISIT_SIGN_OUT.getKey()){
                     eventVo.setEventTypeName(HKConstants.EventTypes.VISIT_SIGN_OUT.getName());
                 }
-                eventVo.setHappenTime(obj.getHappenTime());
+                eventVo.setHappenTime(event.getHappenTime());
                 voList.add(eventVo);
             });
 
@@ -381,17 +381,17 @@ public class VisitEventServiceImpl implements VisitEventService {
         // rather than once per record.
         Map<String, SystemDictData> dataMap = list.stream().collect(Collectors.toMap(SystemDictData::getLabel, Function.identity()));
         List<VisitEventDTO> newDataList=new ArrayList<>();
-        visitEventDTOList.stream().forEach(obj -> {
-            obj.setCaptureUrl(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("VISIT_EVENT_IMG").getCode()+obj.getCaptureUrl());
+        visitEventDTOList.stream().forEach(event -> {
+            event.setCaptureUrl(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("VISIT_EVENT_IMG").getCode()+event.getCaptureUrl());
 
             // This uses the same sign-in and sign-out mapping as the export. Keep the two in step
             // if event types are added.
-            if (Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.VISIT_SIGN_IN.getKey()){
-                obj.setEventTypeName(HKConstants.EventTypes.VISIT_SIGN_IN.getName());
-            }else if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.VISIT_SIGN_OUT.getKey()){
-                obj.setEventTypeName(HKConstants.EventTypes.VISIT_SIGN_OUT.getName());
+            if (Constants.formatIntegerNum(event.getEventType()) == HKConstants.EventTypes.VISIT_SIGN_IN.getKey()){
+                event.setEventTypeName(HKConstants.EventTypes.VISIT_SIGN_IN.getName());
+            }else if(Constants.formatIntegerNum(event.getEventType()) == HKConstants.EventTypes.VISIT_SIGN_OUT.getKey()){
+                event.setEventTypeName(HKConstants.EventTypes.VISIT_SIGN_OUT.getName());
             }
-            newDataList.add(obj);
+            newDataList.add(event);
         });
         return newDataList;
     }
