@@ -121,8 +121,7 @@ public class ProblemLogServiceImpl implements ProblemLogService {
                 .eq(Objects.nonNull(pageWrap.getModel().getType()),Member::getType,pageWrap.getModel().getType());
         queryWrapper.orderByDesc(ProblemLog::getCreateDate);
 
-        IPage<ProblemLog> problemLogIPage = problemLogJoinMapper.selectJoinPage(page,ProblemLog.class,queryWrapper);
-        return problemLogIPage;
+        return problemLogJoinMapper.selectJoinPage(page,ProblemLog.class,queryWrapper);
     }
     @Override
     public List<ProblemLogVo> findPageExcel(PageWrap<ProblemLog> pageWrap) {

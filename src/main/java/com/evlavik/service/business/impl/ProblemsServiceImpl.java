@@ -206,14 +206,13 @@ public class ProblemsServiceImpl implements ProblemsService {
                 .eq(Problems::getUseType, useType)
                           .orderByAsc(Problems::getSortnu);
         List<Problems> problems = problemsMapper.selectList(wrapper);
-        List<ProblemDTO> collect = problems.stream()
+        return problems.stream()
                 .map(s -> {
                             ProblemDTO dto = new ProblemDTO();
                             BeanUtils.copyProperties(s, dto);
                             return dto;
                         }
                 ).collect(Collectors.toList());
-        return collect;
 
     }
 

@@ -336,8 +336,7 @@ public class RetentionServiceImpl implements RetentionService {
         // Newest first by createDate. This is the only ordering, since client sort data is not
         // read here.
         queryWrapper.orderByDesc(Retention::getCreateDate);
-        IPage<Retention> retentionIPage = retentionJoinMapper.selectJoinPage(page, Retention.class, queryWrapper);
-        return retentionIPage;
+        return retentionJoinMapper.selectJoinPage(page, Retention.class, queryWrapper);
     }
 
 

@@ -369,8 +369,7 @@ public class VisitEventServiceImpl implements VisitEventService {
                 .le(Objects.nonNull(pageWrap.getModel().getEndTime()),VisitEvent::getHappenTime, pageWrap.getModel().getEndTime());
         // Newest events come first. No caller-supplied sort is applied on this path.
         queryWrapper.orderByDesc(VisitEvent::getHappenTime);
-        IPage<VisitEventDTO> visitEventDTOIPage = visitEventJoinMapper.selectJoinPage(page,VisitEventDTO.class,queryWrapper);
-        return visitEventDTOIPage;
+        return visitEventJoinMapper.selectJoinPage(page,VisitEventDTO.class,queryWrapper);
     }
 
     private List<VisitEventDTO> newVisitEvent(List<VisitEventDTO> visitEventDTOList){
