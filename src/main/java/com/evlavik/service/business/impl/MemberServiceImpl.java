@@ -130,7 +130,7 @@ public class MemberServiceImpl implements MemberService {
         insert.setIdcardNo(Utils.Secure.encryptString(member.getIdcardNo()));
         IdcardUtil.isValidCard(member.getIdcardNo());
         insert.setIdcardDecode(hide);
-        insert.setStatus(0);
+        insert.setStatus(Constants.Status.ENABLE.getValue());
         insert.setParentId(member.getParentId());
         memberMapper.insert(insert);
         return insert.getId();
@@ -180,7 +180,7 @@ public class MemberServiceImpl implements MemberService {
             if(Objects.isNull(member) || member.getStatus() != 0){
                 continue;
             }
-            member.setStatus(2);
+            member.setStatus(Constants.Status.FREEZE.getValue());
             member.setEditor(loginUserInfo.getId());
             member.setEditDate(new Date());
             memberMapper.updateById(member);
@@ -685,7 +685,7 @@ public class MemberServiceImpl implements MemberService {
         List<Member> memberList = memberMapper.selectList(new QueryWrapper<Member>().lambda()
                 .eq(Member::getIsdeleted,0)
                 .eq(Member::getType,2)
-                .eq(Member::getStatus,0)
+                .eq(Member::getStatus,Constants.Status.ENABLE.getValue())
                 .isNotNull(Member::getHkId)
                 .exists(" SELECT 1 FROM device_event b WHERE b.ext_event_person_no =  HK_ID HAVING TO_DAYS( NOW()) - TO_DAYS( MAX(b.CREATE_DATE) ) > {0}  ", systemDictData.getCode())
         );
@@ -694,7 +694,7 @@ public class MemberServiceImpl implements MemberService {
         }
         List<Integer> memberIds = memberList.stream().map(m -> m.getId()).collect(Collectors.toList());
         memberMapper.update(null,new UpdateWrapper<Member>().lambda()
-                .set(Member::getStatus, 2)
+                .set(Member::getStatus, Constants.Status.FREEZE.getValue())
                 .set(Member::getEditDate,new Date())
                 .in(Member::getId,memberIds)
         );
@@ -733,7 +733,7 @@ public class MemberServiceImpl implements MemberService {
                 .eq(Member::getPhone, checkVisitedDTO.getMobile())
                 .eq( validType.equals(1),  Member::getName, checkVisitedDTO.getName())
                 .eq(Member::getIsdeleted,0)
-                .eq(Member::getStatus,0)
+                .eq(Member::getStatus,Constants.Status.ENABLE.getValue())
                 .eq(Member::getCanVisit,1)
                 .eq(Member::getType,2).last(" limit 1 ")
         );

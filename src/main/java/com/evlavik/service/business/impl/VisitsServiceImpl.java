@@ -115,7 +115,7 @@ public class VisitsServiceImpl implements VisitsService {
         String erpId = startSendErpCheck(visits, visitMember);
         if(StringUtils.isNotBlank(erpId)){
             visits.setErpId(erpId);
-            visits.setStatus(1);
+            visits.setStatus(Constants.VisitStatus.submitCheck);
         }
         //5. 保存访客数据
 
@@ -223,7 +223,7 @@ public class VisitsServiceImpl implements VisitsService {
 
         visits.setHkStatus(0);
         visits.setBirthday(Constants.getBirthdyByCardNo(visits.getIdcardNo()));
-        visits.setStatus(0);
+        visits.setStatus(Constants.VisitStatus.waitCheck);
         visits.setSex(Constants.getSexByCardNo(visits.getIdcardNo()));
         visits.setIdcardDecode(Constants.getTuominStr(visits.getIdcardNo()));
         visits.setIdcardNo(DESUtil.encrypt("DES_KEY_PLACEHOLDER",visits.getIdcardNo()));
@@ -285,11 +285,11 @@ public class VisitsServiceImpl implements VisitsService {
 
         BaseResponse<VisitAppointmentResponse> res =   HKService.visitAppiontment(param);
         if(res!=null && StringUtils.equals(res.getCode(),"0") && res.getData()!=null){
-            visits.setStatus(5);
+            visits.setStatus(Constants.VisitStatus.xfSuccess);
             visits.setHkStatus(1);
             visits.setHkId(res.getData().getAppointRecordId());
         }else{
-            visits.setStatus(6);
+            visits.setStatus(Constants.VisitStatus.xfFail);
         }
         visits.setHkDate(visits.getCheckDate());
         return res.getData().getAppointRecordId();
@@ -401,13 +401,13 @@ public class VisitsServiceImpl implements VisitsService {
         if(visitsMapper.selectCount(new QueryWrapper<Visits>().lambda().and(ms->{
             ms.eq(Visits::getPhone,visits.getPhone()).or(). eq(Visits::getIdcardDecode,Constants.getTuominStr(cardno));
         }).le(Visits::getStarttime,visits.getEndtime()).ge(Visits::getEndtime,visits.getStarttime())
-                .eq(Visits::getIsdeleted,0).ne(Visits::getStatus,4))>0){
+                .eq(Visits::getIsdeleted,0).ne(Visits::getStatus,Constants.VisitStatus.cancel))>0){
             throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"对不起，手机号【"+member.getPhone()+"】或身份证【"+member.getIdcardDecode()+"】存在预约时间冲突，无法申请哦！");
         }
         return member;
     }
     private void isExsitNoOutVisisRecord(Member member){
-        Visits v = visitsMapper.selectOne(new QueryWrapper<Visits>().lambda().eq(Visits::getPhone,member.getPhone()).eq(Visits::getStatus,5 ).last(" limit 1"));
+        Visits v = visitsMapper.selectOne(new QueryWrapper<Visits>().lambda().eq(Visits::getPhone,member.getPhone()).eq(Visits::getStatus,Constants.VisitStatus.xfSuccess ).last(" limit 1"));
 
         if(v!=null){
             throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"对不起，手机号【"+member.getPhone()+"】存在未签离预约申请，不能重复申请哦！");
