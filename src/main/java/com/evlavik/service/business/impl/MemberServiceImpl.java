@@ -113,7 +113,7 @@ public class MemberServiceImpl implements MemberService {
         }
         String birthByIdCard = IdcardUtil.getBirthByIdCard(member.getIdcardNo());
         String hide = IdcardUtil.hide(member.getIdcardNo(), 5, 14);
-        DateTime yyyyMMdd = DateUtil.parse(birthByIdCard, "yyyyMMdd");
+        DateTime birthday = DateUtil.parse(birthByIdCard, "yyyyMMdd");
         Member insert = new Member();
         insert.setCreator(loginUserInfo.getId());
         insert.setCreateDate(new Date());
@@ -125,12 +125,12 @@ public class MemberServiceImpl implements MemberService {
         insert.setImgurl(member.getImgurl());
         insert.setType(0);
         insert.setName(member.getName());
-        insert.setBirthday(yyyyMMdd);
+        insert.setBirthday(birthday);
         insert.setPhone(member.getPhone());
         insert.setIdcardNo(Utils.Secure.encryptString(member.getIdcardNo()));
         IdcardUtil.isValidCard(member.getIdcardNo());
         insert.setIdcardDecode(hide);
-        insert.setStatus(0);
+        insert.setStatus(Constants.Status.ENABLE.getValue());
         insert.setParentId(member.getParentId());
         memberMapper.insert(insert);
         return insert.getId();
@@ -180,7 +180,7 @@ public class MemberServiceImpl implements MemberService {
             if(Objects.isNull(member) || member.getStatus() != 0){
                 continue;
             }
-            member.setStatus(2);
+            member.setStatus(Constants.Status.FREEZE.getValue());
             member.setEditor(loginUserInfo.getId());
             member.setEditDate(new Date());
             memberMapper.updateById(member);
@@ -626,7 +626,7 @@ public class MemberServiceImpl implements MemberService {
                             .in(DeviceRole::getId, roleIds ));
             if (!CollectionUtils.isEmpty(deviceRoleList)) {
                 String ids="";
-                List<Integer> r=new ArrayList<>();
+                List<Integer> deviceIds=new ArrayList<>();
                 for (int i=0;i<deviceRoleList.size();i++) {
                     DeviceRole deviceRole = deviceRoleList.get(i);
                     if(i >0){
@@ -638,10 +638,10 @@ public class MemberServiceImpl implements MemberService {
                     String doorids = deviceRole.getDoorIds();
 
                     if(StringUtils.isNotBlank(doorids)){
-                        String[] ss = doorids.split(",");
+                        String[] doorIdParts = doorids.split(",");
                         try{
-                            for (int i1 = 0; i1 <ss.length; i1++) {
-                                r.add(Integer.parseInt(ss[i1]));
+                            for (int j = 0; j <doorIdParts.length; j++) {
+                                deviceIds.add(Integer.parseInt(doorIdParts[j]));
                             }
                         }catch (Exception e){
 
@@ -650,9 +650,9 @@ public class MemberServiceImpl implements MemberService {
 
                 }
 
-                if (!CollectionUtils.isEmpty(r)){
+                if (!CollectionUtils.isEmpty(deviceIds)){
                     List<Empower> list = new ArrayList<>();
-                    List<Device> deviceList = deviceMapper.selectList(new QueryWrapper<Device>().lambda().in(Device::getId,r));
+                    List<Device> deviceList = deviceMapper.selectList(new QueryWrapper<Device>().lambda().in(Device::getId,deviceIds));
                     if(deviceList == null || deviceList.size()==0){
                         return ;
                     }
@@ -685,7 +685,7 @@ public class MemberServiceImpl implements MemberService {
         List<Member> memberList = memberMapper.selectList(new QueryWrapper<Member>().lambda()
                 .eq(Member::getIsdeleted,0)
                 .eq(Member::getType,2)
-                .eq(Member::getStatus,0)
+                .eq(Member::getStatus,Constants.Status.ENABLE.getValue())
                 .isNotNull(Member::getHkId)
                 .exists(" SELECT 1 FROM device_event b WHERE b.ext_event_person_no =  HK_ID HAVING TO_DAYS( NOW()) - TO_DAYS( MAX(b.CREATE_DATE) ) > {0}  ", systemDictData.getCode())
         );
@@ -694,7 +694,7 @@ public class MemberServiceImpl implements MemberService {
         }
         List<Integer> memberIds = memberList.stream().map(m -> m.getId()).collect(Collectors.toList());
         memberMapper.update(null,new UpdateWrapper<Member>().lambda()
-                .set(Member::getStatus, 2)
+                .set(Member::getStatus, Constants.Status.FREEZE.getValue())
                 .set(Member::getEditDate,new Date())
                 .in(Member::getId,memberIds)
         );
@@ -733,7 +733,7 @@ public class MemberServiceImpl implements MemberService {
                 .eq(Member::getPhone, checkVisitedDTO.getMobile())
                 .eq( validType.equals(1),  Member::getName, checkVisitedDTO.getName())
                 .eq(Member::getIsdeleted,0)
-                .eq(Member::getStatus,0)
+                .eq(Member::getStatus,Constants.Status.ENABLE.getValue())
                 .eq(Member::getCanVisit,1)
                 .eq(Member::getType,2).last(" limit 1 ")
         );

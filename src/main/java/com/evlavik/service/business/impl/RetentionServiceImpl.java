@@ -258,7 +258,7 @@ public class RetentionServiceImpl implements RetentionService {
             // Keyed by label, so the lookups below find the entries by the same strings that were
             // requested.
             Map<String, SystemDictData> dataMap = list.stream().collect(Collectors.toMap(SystemDictData::getLabel, Function.identity()));
-            retentionIPage.getRecords().stream().forEach(obj -> obj.setFaceImg(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("MEMBER_IMG").getCode()+obj.getFaceImg()));
+            retentionIPage.getRecords().stream().forEach(retention -> retention.setFaceImg(dataMap.get("FTP_RESOURCE_PATH").getCode()+dataMap.get("MEMBER_IMG").getCode()+retention.getFaceImg()));
         }
         return PageData.from(retentionIPage);
     }
@@ -277,15 +277,15 @@ public class RetentionServiceImpl implements RetentionService {
         IPage<Retention> retentionInfo = getDataInfo(pageWrap);
         List<RetentionVo> retentionVoList =new ArrayList<>();
         if(null!=retentionInfo&&retentionInfo.getRecords().size()>0) {
-            for (Retention obj :retentionInfo.getRecords() ) {
+            for (Retention retention :retentionInfo.getRecords() ) {
                 RetentionVo vo =new RetentionVo();
-                vo.setCompanyName(obj.getCompanyName());
+                vo.setCompanyName(retention.getCompanyName());
                 // Type 0 and 1 map to their own labels, and any other non-null value maps to the
                 // NB_FK label. A null type gives an empty string.
-                if(null!=obj.getType()){
-                    if(0==obj.getType()){
+                if(null!=retention.getType()){
+                    if(0==retention.getType()){
                         vo.setTypeName(Constants.Status.LW_FK.getDes());
-                    }else if(1==obj.getType()){
+                    }else if(1==retention.getType()){
                         vo.setTypeName(Constants.Status.PT_FK.getDes());
                     }else {
                         vo.setTypeName(Constants.Status.NB_FK.getDes());
@@ -294,11 +294,11 @@ public class RetentionServiceImpl implements RetentionService {
                 }else {
                     vo.setTypeName("");
                 }
-                vo.setName(obj.getName());
-                vo.setPhone(obj.getPhone());
-                vo.setIdcardNo(obj.getIdcardNo());
-                vo.setDeviceName(obj.getDeviceName());
-                vo.setEventDate(obj.getEventDate());
+                vo.setName(retention.getName());
+                vo.setPhone(retention.getPhone());
+                vo.setIdcardNo(retention.getIdcardNo());
+                vo.setDeviceName(retention.getDeviceName());
+                vo.setEventDate(retention.getEventDate());
                 retentionVoList.add(vo);
             }
         }
@@ -315,7 +315,7 @@ public class RetentionServiceImpl implements RetentionService {
         // These flags are computed before blankToNull, so they test the raw keyword as sent.
         boolean number = Validator.isNumber(pageWrap.getModel().getKeyWords());
 
-        boolean b = Validator.hasChinese(pageWrap.getModel().getKeyWords());
+        boolean hasChinese = Validator.hasChinese(pageWrap.getModel().getKeyWords());
         boolean hasWord = ReUtil.contains(PatternPool.WORD, pageWrap.getModel().getKeyWords());
         IPage<Retention> page = new Page<>(pageWrap.getPage(), pageWrap.getCapacity());
         MPJLambdaWrapper<Retention> queryWrapper = new MPJLambdaWrapper<Retention>();
@@ -328,7 +328,7 @@ public class RetentionServiceImpl implements RetentionService {
         queryWrapper.selectAll(Retention.class)
                 .selectAs(Company::getName, Retention::getCompanyName)
                 .like(number, Retention::getPhone, pageWrap.getModel().getKeyWords())
-                .like((b || hasWord), Retention::getName, pageWrap.getModel().getKeyWords())
+                .like((hasChinese || hasWord), Retention::getName, pageWrap.getModel().getKeyWords())
                 .eq(Objects.nonNull(pageWrap.getModel().getType()), Retention::getType, pageWrap.getModel().getType())
                 .like(StringUtils.isNotBlank(pageWrap.getModel().getCompanyName()),Company::getName,pageWrap.getModel().getCompanyName())
                 .ge(Objects.nonNull(pageWrap.getModel().getStartTime()), Retention::getEventDate, pageWrap.getModel().getStartTime())
@@ -336,8 +336,7 @@ public class RetentionServiceImpl implements RetentionService {
         // Newest first by createDate. This is the only ordering, since client sort data is not
         // read here.
         queryWrapper.orderByDesc(Retention::getCreateDate);
-        IPage<Retention> retentionIPage = retentionJoinMapper.selectJoinPage(page, Retention.class, queryWrapper);
-        return retentionIPage;
+        return retentionJoinMapper.selectJoinPage(page, Retention.class, queryWrapper);
     }
 
 
