@@ -110,14 +110,14 @@ public interface CompanyService {
     long count(Company company);
 
     /**
-     * Returns the company tree as CompanyDTO, filtered by the given status.
+     * Returns the company tree as CompanyDTO, narrowed to that type only when the given type is 1.
      */
-    List<CompanyDTO> findCompanyTreePage(Integer status);
+    List<CompanyDTO> findCompanyTreePage(Integer type);
 
     /**
-     * Returns the company tree as Company entities, filtered by the given status.
+     * Returns the company tree as Company entities, filtered by the given type.
      */
-    List<Company> companyTree(Integer status);
+    List<Company> companyTree(Integer type);
 
     void updateSort(UpdateCompanySortDTO request);
 }

@@ -8,6 +8,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evlavik.biz.system.SystemDictDataBiz;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.OrgAddRequest;
 import com.evlavik.core.haikang.model.param.request.OrgDelRequest;
@@ -116,7 +117,7 @@ public class CompanyServiceImpl implements CompanyService {
 		BaseResponse<OrgOrUserAddResponse> result = HKService.addBatchOrg(addList);
 		// Success needs both the "0" response code and at least one entry in successes. The code
 		// alone is not enough, because the batch call reports each item separately.
-		if ( result!=null &&  StringUtils.equals(result.getCode() , "0")) {
+		if ( result!=null &&  StringUtils.equals(result.getCode() , HKConstants.RESPONSE_SUCCEE)) {
 			OrgOrUserAddResponse data = result.getData();
 			if ( data.getSuccesses()!=null &&  data.getSuccesses().size() >0 ){
 				return true;
@@ -127,7 +128,7 @@ public class CompanyServiceImpl implements CompanyService {
 	private boolean editHkOrg(Company company) {
 		OrgEditRequest request = getOrgHkEditModel(company);
 		BaseResponse result = HKService.editOrg(request);
-		if ( result!=null &&  StringUtils.equals(result.getCode()  ,"0")) {
+		if ( result!=null &&  StringUtils.equals(result.getCode()  ,HKConstants.RESPONSE_SUCCEE)) {
 			return true;
 		}
 		return false;
@@ -137,7 +138,7 @@ public class CompanyServiceImpl implements CompanyService {
 		OrgDelRequest request =new OrgDelRequest();
 		request.setIndexCodes(new String[]{company.getHkId()});
 		BaseResponse<List<OrgUpdateFailureResponse>> result = HKService.delBatchOrg(request);
-		if ( result!=null &&  StringUtils.equals(result.getCode()  ,"0") ) {
+		if ( result!=null &&  StringUtils.equals(result.getCode()  ,HKConstants.RESPONSE_SUCCEE) ) {
 			// Deletion counts as successful only when the failure list is present and empty.
 			if (result.getData()!=null && result.getData().size() ==0){
 				return true;
@@ -198,7 +199,6 @@ public class CompanyServiceImpl implements CompanyService {
 			throw new BusinessException(ResponseStatus.BAD_REQUEST);
 		}
 
-		LoginUserInfo user = (LoginUserInfo) SecurityUtils.getSubject().getPrincipal();
 		Company model = this.findById(id);
 		if (model == null || Constants.equalsInteger(model.getIsdeleted(), 1)) {
 			throw new BusinessException(ResponseStatus.DATA_EMPTY.getCode(),"对不起，组织信息不存在~");
@@ -211,7 +211,7 @@ public class CompanyServiceImpl implements CompanyService {
 		Company company = new Company();
 		company.setId(id);
 		company.setEditDate(new Date());
-		company.setEditor( user.getId());
+		company.setEditor( loginUserInfo.getId());
 		company.setIsdeleted(1);
 		company.setHkStatus(1);
 		company.setHkDate(company.getHkDate());
@@ -241,7 +241,6 @@ public class CompanyServiceImpl implements CompanyService {
          // Each id goes through the full deleteById checks, and the first failure stops the
          // remaining ids.
          ids.stream().forEach(s-> {
-             Company model = new Company();
              this.deleteById(s);
          });
     }
@@ -550,9 +549,7 @@ public class CompanyServiceImpl implements CompanyService {
 		// The origin dictionary code must be numeric, or Integer.valueOf throws before the tree is
 		// built.
 		CompanyTree treeBuild = new CompanyTree(companyList,Integer.valueOf(origin));
-		companyList = treeBuild.buildTree();
-
-        return companyList;
+        return treeBuild.buildTree();
 	}
 
 
@@ -579,28 +576,28 @@ public class CompanyServiceImpl implements CompanyService {
 		}
 
 		//寻找当前resource在同级资源的中的位置
-		int currentMenuIndex = 0;
+		int currentIndex = 0;
 		for (int i = 0; i <companyPool.size() ; i++) {
 			if (companyPool.get(i).getId().equals(dto.getId())) {
-				currentMenuIndex = i;
+				currentIndex = i;
 				break;
 			}
 		}
 		// 1. 已经位于最上 2.已经位于最下
 		if (  "top".equals(dto.getDirection())) {
-			if (( currentMenuIndex -1)<0){
+			if (( currentIndex -1)<0){
 				return;
 			}
 			//互换位置
-			Company preMenu = companyPool.remove(currentMenuIndex-1);
-			companyPool.add(currentMenuIndex, preMenu);
+			Company preCompany = companyPool.remove(currentIndex-1);
+			companyPool.add(currentIndex, preCompany);
 		}else {
-			if (( currentMenuIndex +1)>(companyPool.size()-1)){
+			if (( currentIndex +1)>(companyPool.size()-1)){
 				return;
 			}
 			//互换位置
-			Company nextMenu = companyPool.remove(currentMenuIndex+1);
-			companyPool.add(currentMenuIndex, nextMenu);
+			Company nextCompany = companyPool.remove(currentIndex+1);
+			companyPool.add(currentIndex, nextCompany);
 		}
 		// Every sibling is renumbered 0..n-1 in list order, so gaps or ties in the stored sortnum
 		// values are flattened by any single move.
