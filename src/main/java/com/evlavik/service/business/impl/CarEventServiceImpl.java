@@ -349,17 +349,17 @@ public class CarEventServiceImpl  implements CarEventService {
         IPage<CarEventDTO> carEventExcel = this.getDataInfo(pageWrap);
         List<CarEventVo> newDataList = new ArrayList<>();
         if (null != carEventExcel && carEventExcel.getRecords().size() > 0) {
-            carEventExcel.getRecords().stream().forEach(obj -> {
+            carEventExcel.getRecords().stream().forEach(dto -> {
                 CarEventVo vo = new CarEventVo();
                 // Any event type other than the three matched here is exported as a pass out of
                 // the park.
-                if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.PARK_LINE_IN.getKey()){
+                if(Constants.formatIntegerNum(dto.getEventType()) == HKConstants.EventTypes.PARK_LINE_IN.getKey()){
                     //车辆驶入规划车道
                     vo.setEventTypeName(HKConstants.EventTypes.PARK_LINE_IN.getName());
-                }else if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.PARK_PASS_IN.getKey()){
+                }else if(Constants.formatIntegerNum(dto.getEventType()) == HKConstants.EventTypes.PARK_PASS_IN.getKey()){
                     //车辆进场通过
                     vo.setEventTypeName(HKConstants.EventTypes.PARK_PASS_IN.getName());
-                }else if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.PARK_LINE_OUT.getKey()){
+                }else if(Constants.formatIntegerNum(dto.getEventType()) == HKConstants.EventTypes.PARK_LINE_OUT.getKey()){
                     //车辆驶出规划车道
                     vo.setEventTypeName(HKConstants.EventTypes.PARK_LINE_OUT.getName());
                 }else{
@@ -368,10 +368,10 @@ public class CarEventServiceImpl  implements CarEventService {
                 }
                 // Member type 0 and 1 have their own labels, any other value uses the third label,
                 // and events with no matched member get an empty type.
-                if(null != obj.getPersonType()){
-                    if(0 == obj.getPersonType()){
+                if(null != dto.getPersonType()){
+                    if(Constants.memberType.lw_visitor == dto.getPersonType()){
                         vo.setTypeName(Constants.Status.LW_FK.getDes());
-                    }else if(1 == obj.getPersonType()){
+                    }else if(Constants.memberType.visitor == dto.getPersonType()){
                         vo.setTypeName(Constants.Status.PT_FK.getDes());
                     }else{
                         vo.setTypeName(Constants.Status.NB_FK.getDes());
@@ -381,14 +381,14 @@ public class CarEventServiceImpl  implements CarEventService {
                 }
                 // The export keeps only these columns; picture URLs and the remaining event fields
                 // are left out.
-                vo.setPlateNos(obj.getPlateNos());
-                vo.setPersonName(obj.getPersonName());
-                vo.setPersonPhone(obj.getPersonPhone());
-                vo.setPersonCompanyName(obj.getPersonCompanyName());
-                vo.setParkName(obj.getParkName());
-                vo.setGateName(obj.getGateName());
-                vo.setInoutType(obj.getInoutType());
-                vo.setHappenTime(obj.getHappenTime());
+                vo.setPlateNos(dto.getPlateNos());
+                vo.setPersonName(dto.getPersonName());
+                vo.setPersonPhone(dto.getPersonPhone());
+                vo.setPersonCompanyName(dto.getPersonCompanyName());
+                vo.setParkName(dto.getParkName());
+                vo.setGateName(dto.getGateName());
+                vo.setInoutType(dto.getInoutType());
+                vo.setHappenTime(dto.getHappenTime());
                 newDataList.add(vo);
             });
         }
@@ -403,7 +403,7 @@ public class CarEventServiceImpl  implements CarEventService {
         // The keyword is classified before blankToNull runs below; these flags read the raw
         // keyword text.
         boolean number = Validator.isNumber(pageWrap.getModel().getKeyWords());//判断数字（包括小数）
-        boolean b = Validator.hasChinese(pageWrap.getModel().getKeyWords());
+        boolean hasChinese = Validator.hasChinese(pageWrap.getModel().getKeyWords());
         boolean hasWord = ReUtil.contains(PatternPool.WORD,pageWrap.getModel().getKeyWords());
         IPage<CarEvent> page = new Page<CarEvent>(pageWrap.getPage(), pageWrap.getCapacity());
         MPJLambdaWrapper<CarEvent> queryWrapper = new MPJLambdaWrapper<CarEvent>();
@@ -425,7 +425,7 @@ public class CarEventServiceImpl  implements CarEventService {
         // every event. A numeric keyword searches the member phone, Chinese or letters the name.
         queryWrapper.like(StringUtils.isNotBlank(pageWrap.getModel().getPlateNos()), CarEvent::getPlateNos, pageWrap.getModel().getPlateNos())
                 .like(number, Member::getPhone, pageWrap.getModel().getKeyWords())
-                .like(b || hasWord, Member::getName, pageWrap.getModel().getKeyWords())
+                .like(hasChinese || hasWord, Member::getName, pageWrap.getModel().getKeyWords())
                 .like(StringUtils.isNotBlank(pageWrap.getModel().getCompanyName()),Company::getName, pageWrap.getModel().getCompanyName())
                 .eq(StringUtils.isNotBlank(pageWrap.getModel().getMemberType()), Member::getType, pageWrap.getModel().getMemberType())
                 .eq(Objects.nonNull(pageWrap.getModel().getEventType()), CarEvent::getEventType, pageWrap.getModel().getEventType())
@@ -433,8 +433,7 @@ public class CarEventServiceImpl  implements CarEventService {
                 .le(Objects.nonNull(pageWrap.getModel().getEndTime()), CarEvent::getCreateDate, pageWrap.getModel().getEndTime());
         // Paging counts joined rows; a plate linked to several cars can make one event show more
         // than once.
-        IPage<CarEventDTO> carEventDTOIPage = carEventJoinMapper.selectJoinPage(page,CarEventDTO.class, queryWrapper);
-        return carEventDTOIPage;
+        return carEventJoinMapper.selectJoinPage(page,CarEventDTO.class, queryWrapper);
     }
     /**
      * Prefixes each stored picture path with the resource path and the image folder held in the
@@ -449,26 +448,26 @@ public class CarEventServiceImpl  implements CarEventService {
         // share a label.
         Map<String, SystemDictData> dataMap = list.stream().collect(Collectors.toMap(SystemDictData::getLabel, Function.identity()));
         List<CarEventDTO> newDataList = new ArrayList<>();
-        newCarEventDTOList.stream().forEach(obj -> {
+        newCarEventDTOList.stream().forEach(dto -> {
             // The full URL is the resource path, then the image folder, then the stored relative
             // path, joined with no separator added. An event with no stored path keeps no URL.
-            obj.setVehiclePicUrl(StringUtils.isBlank(obj.getVehiclePicUrl()) ? null : dataMap.get("FTP_RESOURCE_PATH").getCode() + dataMap.get("CAR_EVENT_IMG").getCode() + obj.getVehiclePicUrl());
+            dto.setVehiclePicUrl(StringUtils.isBlank(dto.getVehiclePicUrl()) ? null : dataMap.get("FTP_RESOURCE_PATH").getCode() + dataMap.get("CAR_EVENT_IMG").getCode() + dto.getVehiclePicUrl());
             // Only three event types are matched; every other value falls to the last branch and
             // is named as a pass out of the park.
-            if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.PARK_LINE_IN.getKey()){
+            if(Constants.formatIntegerNum(dto.getEventType()) == HKConstants.EventTypes.PARK_LINE_IN.getKey()){
                 //车辆驶入规划车道
-                obj.setEventTypeName(HKConstants.EventTypes.PARK_LINE_IN.getName());
-            }else if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.PARK_PASS_IN.getKey()){
+                dto.setEventTypeName(HKConstants.EventTypes.PARK_LINE_IN.getName());
+            }else if(Constants.formatIntegerNum(dto.getEventType()) == HKConstants.EventTypes.PARK_PASS_IN.getKey()){
                 //车辆进场通过
-                obj.setEventTypeName(HKConstants.EventTypes.PARK_PASS_IN.getName());
-            }else if(Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.PARK_LINE_OUT.getKey()){
+                dto.setEventTypeName(HKConstants.EventTypes.PARK_PASS_IN.getName());
+            }else if(Constants.formatIntegerNum(dto.getEventType()) == HKConstants.EventTypes.PARK_LINE_OUT.getKey()){
                 //车辆驶出规划车道
-                obj.setEventTypeName(HKConstants.EventTypes.PARK_LINE_OUT.getName());
+                dto.setEventTypeName(HKConstants.EventTypes.PARK_LINE_OUT.getName());
             }else{
                 //车辆离场通过
-                obj.setEventTypeName(HKConstants.EventTypes.PARK_PASS_OUT.getName());
+                dto.setEventTypeName(HKConstants.EventTypes.PARK_PASS_OUT.getName());
             }
-            newDataList.add(obj);
+            newDataList.add(dto);
         });
         return newDataList;
     }

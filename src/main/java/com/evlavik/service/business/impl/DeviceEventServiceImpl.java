@@ -370,14 +370,14 @@ public class DeviceEventServiceImpl implements DeviceEventService {
         IPage<DeviceEventDTO> deviceEventExcel = getDataInfo(pageWrap);
         List<DeviceEventVo> voList = new ArrayList<>();
         if (null != deviceEventExcel && deviceEventExcel.getRecords().size() > 0) {
-            deviceEventExcel.getRecords().stream().forEach(obj -> {
+            deviceEventExcel.getRecords().stream().forEach(dto -> {
                 DeviceEventVo eventVo = new DeviceEventVo();
                 // personType 0 and 1 map to their own labels; every other non-null value falls to
                 // the NB_FK label, and null gives an empty string.
-                if (null != obj.getPersonType()) {
-                    if (0 == obj.getPersonType()) {
+                if (null != dto.getPersonType()) {
+                    if (Constants.memberType.lw_visitor == dto.getPersonType()) {
                         eventVo.setPersonTypeName(Constants.Status.LW_FK.getDes());
-                    } else if (1 == obj.getPersonType()) {
+                    } else if (Constants.memberType.visitor == dto.getPersonType()) {
                         eventVo.setPersonTypeName(Constants.Status.PT_FK.getDes());
                     } else {
                         eventVo.setPersonTypeName(Constants.Status.NB_FK.getDes());
@@ -385,33 +385,33 @@ public class DeviceEventServiceImpl implements DeviceEventService {
                 } else {
                     eventVo.setPersonTypeName("");
                 }
-                eventVo.setPersonName(obj.getPersonName());
-                eventVo.setPersonPhone(obj.getPersonPhone());
-                eventVo.setPersonIdcardDecode(obj.getPersonIdcardDecode());
-                eventVo.setPersonCompanyName(obj.getPersonCompanyName());
-                eventVo.setDevName(obj.getDevName());
-                eventVo.setSrcName(obj.getSrcName());
+                eventVo.setPersonName(dto.getPersonName());
+                eventVo.setPersonPhone(dto.getPersonPhone());
+                eventVo.setPersonIdcardDecode(dto.getPersonIdcardDecode());
+                eventVo.setPersonCompanyName(dto.getPersonCompanyName());
+                eventVo.setDevName(dto.getDevName());
+                eventVo.setSrcName(dto.getSrcName());
                 // A null in/out flag exports as an empty string; values not matched by either
                 // branch leave the name unset.
-                if (null != obj.getExtEventInOut()) {
-                    if (0 == obj.getExtEventInOut()) {
+                if (null != dto.getExtEventInOut()) {
+                    if (0 == dto.getExtEventInOut()) {
                         eventVo.setExtEventInOutName(Constants.Status.OUT.getDes());
-                    } else if (1 == obj.getExtEventInOut()) {
+                    } else if (1 == dto.getExtEventInOut()) {
                         eventVo.setExtEventInOutName(Constants.Status.IN.getDes());
                     }
                 } else {
                     eventVo.setExtEventInOutName("");
                 }
                 // Event types other than the two face-auth kinds export with no type name.
-                if (Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.DOOR_FACE_AUTH_SUCCESS.getKey()) {
+                if (Constants.formatIntegerNum(dto.getEventType()) == HKConstants.EventTypes.DOOR_FACE_AUTH_SUCCESS.getKey()) {
                     eventVo.setEventTypeName(HKConstants.EventTypes.DOOR_FACE_AUTH_SUCCESS.getName());
-                } else if (Constants.formatIntegerNum(obj.getEventType()) == HKConstants.EventTypes.DOOR_FACE_AUTH_FAIL.getKey()) {
+                } else if (Constants.formatIntegerNum(dto.getEventType()) == HKConstants.EventTypes.DOOR_FACE_AUTH_FAIL.getKey()) {
                     eventVo.setEventTypeName(HKConstants.EventTypes.DOOR_FACE_AUTH_FAIL.getName());
                 }
                 // A parse failure leaves happenTime unset on the export row, but the row is still
                 // added.
                 try {
-                    eventVo.setHappenTime(DateUtil.timeEscape(obj.getHappenTime()));
+                    eventVo.setHappenTime(DateUtil.timeEscape(dto.getHappenTime()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -434,7 +434,7 @@ public class DeviceEventServiceImpl implements DeviceEventService {
         // phone. Chinese characters or letters (PatternPool.WORD is [a-zA-Z]+) search Member name,
         // so a keyword of digits only searches the phone alone.
         boolean number = Validator.isNumber(pageWrap.getModel().getKeyWords());
-        boolean b = Validator.hasChinese(pageWrap.getModel().getKeyWords());
+        boolean hasChinese = Validator.hasChinese(pageWrap.getModel().getKeyWords());
         boolean hasWord = ReUtil.contains(PatternPool.WORD, pageWrap.getModel().getKeyWords());
         // Members are matched by their hkId against the event's person number, and devices by
         // their hkId against the event's parent source index. Both are left joins, so events with
@@ -451,34 +451,33 @@ public class DeviceEventServiceImpl implements DeviceEventService {
                 .selectAs(Company::getName, DeviceEventDTO::getPersonCompanyName);
         queryWrapper
                 .like(number, Member::getPhone, pageWrap.getModel().getKeyWords())
-                .like(b || hasWord, Member::getName, pageWrap.getModel().getKeyWords())
+                .like(hasChinese || hasWord, Member::getName, pageWrap.getModel().getKeyWords())
                 .eq(StringUtils.isNotBlank(pageWrap.getModel().getPersonType()), Member::getType, pageWrap.getModel().getPersonType())
                 .eq(Objects.nonNull(pageWrap.getModel().getEventType()), DeviceEvent::getEventType, pageWrap.getModel().getEventType())
                 .ge(Objects.nonNull(pageWrap.getModel().getStartTime()), DeviceEvent::getCreateDate, pageWrap.getModel().getStartTime())
                 .le(Objects.nonNull(pageWrap.getModel().getEndTime()), DeviceEvent::getCreateDate, pageWrap.getModel().getEndTime());
         // Newest events come first, so export and page view share the same order.
         queryWrapper.orderByDesc(DeviceEvent::getHappenTime);
-        IPage<DeviceEventDTO> deviceEventDTOIPage = deviceEventJoinMapper.selectJoinPage(page, DeviceEventDTO.class, queryWrapper);
-        return deviceEventDTOIPage;
+        return deviceEventJoinMapper.selectJoinPage(page, DeviceEventDTO.class, queryWrapper);
     }
 
     /**
      * Rewrites each DTO in place, fixing the picture URL, the event type name and the happen time
      * format, and returns them in the same order.
      */
-    private List<DeviceEventDTO> newDeviceEvent(List<DeviceEventDTO> DeviceEventDTOList) {
+    private List<DeviceEventDTO> newDeviceEvent(List<DeviceEventDTO> deviceEventDTOList) {
         List<DeviceEventDTO> newDeviceEventDTOS = new ArrayList<>();
-        for (DeviceEventDTO dto:DeviceEventDTOList) {
+        for (DeviceEventDTO dto:deviceEventDTOList) {
             if (StringUtils.isNotBlank(dto.getExtEventPictureURL())) {
                 String extEventPictureURL = dto.getExtEventPictureURL();
                 // Splits on the slash that the picture download stores: a path of
                 // "20230101/img.jpg" gives a first part of "20230101", while a path with no slash
                 // yields the whole string as parts[0].
                 String[] parts = extEventPictureURL.split("/");
-                String newStr = parts[0];
+                String firstPart = parts[0];
                 // Only a picture path whose first segment is all digits is kept and prefixed; any
                 // other non-blank path is cleared to null, so the response never carries it.
-                boolean number = Validator.isNumber(newStr);
+                boolean number = Validator.isNumber(firstPart);
                 if (number) {
                     // Both dictionary rows are read on every matching record, so one query runs
                     // per record with a numeric path, not one per page.
