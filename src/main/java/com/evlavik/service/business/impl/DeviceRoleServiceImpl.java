@@ -50,9 +50,9 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
     public Integer create(DeviceRole deviceRole) {
         // A role written as the default (isDefault 0) with a type looks up the existing default role
         // of that type, if any. Otherwise the lookup is skipped and every other role stays untouched.
-        DeviceRole newDeviceRole = null;
+        DeviceRole defaultDeviceRole = null;
         if (null != deviceRole.getType() && Objects.equals(deviceRole.getIsDefault(), 0)){
-            newDeviceRole = getDeviceRole(deviceRole.getType());
+            defaultDeviceRole = getDeviceRole(deviceRole.getType());
         }
         // Assumes a logged-in Shiro subject. With no principal, loginUserInfo is null and the
         // getId() calls below throw a NullPointerException.
@@ -60,9 +60,9 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
         // The found role is switched to isDefault 1 before the new row is written, so that of this
         // type only the new row carries isDefault 0. The two writes are separate statements, and
         // nothing shown groups them into one transaction.
-        if (null != newDeviceRole){
+        if (null != defaultDeviceRole){
         DeviceRole updateDeviceRole = new DeviceRole();
-        updateDeviceRole.setId(newDeviceRole.getId());
+        updateDeviceRole.setId(defaultDeviceRole.getId());
         updateDeviceRole.setEdirot(loginUserInfo.getId().toString());
         updateDeviceRole.setEditDate(new Date());
         updateDeviceRole.setIsDefault(1);
@@ -140,16 +140,16 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
         // This follows the same rule as create: when the role becomes the default, the role of this
         // type that has isDefault 0 is first set to isDefault 1. If that role is the one being
         // updated, the second updateById writes the caller's isDefault over it.
-        DeviceRole newDeviceRole = null;
+        DeviceRole defaultDeviceRole = null;
         if (null != deviceRole.getType() && Objects.equals(deviceRole.getIsDefault(), 0)){
-            newDeviceRole = getDeviceRole(deviceRole.getType());
+            defaultDeviceRole = getDeviceRole(deviceRole.getType());
         }
         LoginUserInfo loginUserInfo = (LoginUserInfo) SecurityUtils.getSubject().getPrincipal();
-        if (null != newDeviceRole){
+        if (null != defaultDeviceRole){
             DeviceRole update = new DeviceRole();
             update.setEdirot(loginUserInfo.getId().toString());
             update.setEditDate(new Date());
-            update.setId(newDeviceRole.getId());
+            update.setId(defaultDeviceRole.getId());
             update.setIsDefault(1);
             deviceRoleMapper.updateById(update);
         }
@@ -166,28 +166,28 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
      */
     @Override
     public void updateStatusById(DeviceRole deviceRole) {
-        DeviceRole newDeviceRole = null;
+        DeviceRole defaultDeviceRole = null;
         if (null != deviceRole.getType() && Objects.equals(deviceRole.getIsDefault(), 0)){
-            newDeviceRole = getDeviceRole(deviceRole.getType());
+            defaultDeviceRole = getDeviceRole(deviceRole.getType());
         }
         LoginUserInfo loginUserInfo = (LoginUserInfo) SecurityUtils.getSubject().getPrincipal();
         List<DeviceRole> deviceRoleList = new ArrayList<>();
-        if (null != newDeviceRole){
+        if (null != defaultDeviceRole){
             DeviceRole update = new DeviceRole();
             update.setEdirot(loginUserInfo.getId().toString());
             update.setEditDate(new Date());
-            update.setId(newDeviceRole.getId());
-            update.setStatus(newDeviceRole.getStatus());
+            update.setId(defaultDeviceRole.getId());
+            update.setStatus(defaultDeviceRole.getStatus());
             update.setIsDefault(1);
             deviceRoleList.add(update);
         }
-        DeviceRole updateTwo = new DeviceRole();
-        updateTwo.setEdirot(loginUserInfo.getId().toString());
-        updateTwo.setEditDate(new Date());
-        updateTwo.setId(deviceRole.getId());
-        updateTwo.setStatus(deviceRole.getStatus());
-        updateTwo.setIsDefault(deviceRole.getIsDefault());
-        deviceRoleList.add(updateTwo);
+        DeviceRole targetUpdate = new DeviceRole();
+        targetUpdate.setEdirot(loginUserInfo.getId().toString());
+        targetUpdate.setEditDate(new Date());
+        targetUpdate.setId(deviceRole.getId());
+        targetUpdate.setStatus(deviceRole.getStatus());
+        targetUpdate.setIsDefault(deviceRole.getIsDefault());
+        deviceRoleList.add(targetUpdate);
         for (DeviceRole data : deviceRoleList){
             deviceRoleMapper.updateById(data);
         }
@@ -200,8 +200,7 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
         LambdaQueryWrapper<DeviceRole> query = new LambdaQueryWrapper<>();
         query.eq(DeviceRole::getIsdeleted, 0).eq(DeviceRole::getIsDefault, 0);
         query.eq(DeviceRole::getType,type);
-        DeviceRole getDeviceRole = deviceRoleMapper.selectOne(query);
-        return  getDeviceRole;
+        return deviceRoleMapper.selectOne(query);
     }
 
 
@@ -341,11 +340,11 @@ public class DeviceRoleServiceImpl implements DeviceRoleService {
         // 统计每个角色关联的人员数量
         if (null != newPage && newPage.getRecords().size() > 0){
             List<DeviceRole> deviceRoleList = newPage.getRecords();
-            for (DeviceRole dto : deviceRoleList){
+            for (DeviceRole deviceRole : deviceRoleList){
                 Member member = new Member();
                 member.setIsdeleted(0);
-                member.setRoleIdParam( "["+dto.getId() +"]");
-                dto.setMemberNum((int) memberService.count(member));
+                member.setRoleIdParam( "["+deviceRole.getId() +"]");
+                deviceRole.setMemberNum((int) memberService.count(member));
             }
             newPage.setRecords(deviceRoleList);
         }
