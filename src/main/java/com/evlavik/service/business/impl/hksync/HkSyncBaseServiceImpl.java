@@ -162,7 +162,7 @@ public class HkSyncBaseServiceImpl implements HkSyncService {
         BaseResponse response = HKService.taskDataAddition(param);
         // Only code "0" counts as success; a null response or any other code returns false instead
         // of throwing.
-        if(response != null && StringUtils.equals(response.getCode(),"0") ){
+        if(response != null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE) ){
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public class HkSyncBaseServiceImpl implements HkSyncService {
         TaskProgressRequest param =new TaskProgressRequest();
         param.setTaskId(taskId);
         BaseResponse response = HKService.taskStart(param);
-        if(response != null && StringUtils.equals(response.getCode(),"0") ){
+        if(response != null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE) ){
             return true;
         }
         return false;
@@ -191,7 +191,7 @@ public class HkSyncBaseServiceImpl implements HkSyncService {
         TaskAdditionRequest param =new TaskAdditionRequest();
         param.setTaskType(HKConstants.TASK_TYPE.FACE.getKey());
         BaseResponse<TaskAdditionResponse> response = HKService.taskAddition(param);
-        if(response != null && StringUtils.equals(response.getCode(),"0") && response.getData()!=null && StringUtils.isNotBlank(response.getData().getTaskId())){
+        if(response != null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE) && response.getData()!=null && StringUtils.isNotBlank(response.getData().getTaskId())){
             return response.getData().getTaskId();
         }
         throw new BusinessException(ResponseStatus.NOT_ALLOWED.getCode(),"海康创建下载任务失败==================");

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.AcsDeviceListRequest;
 import com.evlavik.core.haikang.model.param.request.DoorsListRequest;
@@ -67,7 +68,7 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
             param.setPageNo(curPage);
             param.setPageSize(100);
             BaseResponse<AcsDeviceListResponse> response = HKService.acsDeviceList(param);
-            if(response!=null&& StringUtils.equals(response.getCode(),"0")){
+            if(response!=null&& StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
                 AcsDeviceListResponse r =response.getData();
                 // Counts requested rows, not received ones: with total 250, pages 1–3 give 100,
                 // 200, 300, and the loop stops after page 3.
@@ -131,7 +132,7 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
             param.setPageNo(curPage);
             param.setPageSize(100);
             BaseResponse<DoorsListResponse> response = HKService.doorSearch(param);
-            if(response!=null&& StringUtils.equals(response.getCode(),"0")){
+            if(response!=null&& StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
                 DoorsListResponse r =response.getData();
                 curTotal+=100;
                 if(curTotal>=r.getTotal()){

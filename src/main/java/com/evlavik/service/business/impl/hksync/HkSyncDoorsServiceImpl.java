@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.DoorsListRequest;
 import com.evlavik.core.haikang.model.param.respose.DoorsInfoResponse;
@@ -60,7 +61,7 @@ public class HkSyncDoorsServiceImpl extends HkSyncBaseServiceImpl {
                 param.setPageNo(curPage);
                 param.setPageSize(100);
                 BaseResponse<DoorsListResponse> response = HKService.doorSearch(param);
-                if(response!=null&& StringUtils.equals(response.getCode(),"0")){
+                if(response!=null&& StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
                     DoorsListResponse r =response.getData();
                     // Stops once requested rows reach the reported total. With total 100, a single
                     // page ends the loop.

@@ -83,7 +83,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 // Success needs code "0" and, for a grant in force, at least one returned
                 // authorization item, for a removed grant (isdeleted 1) none; otherwise the row
                 // stays at status 5 so the next run checks it again.
-                if(response !=null && StringUtils.equals(response.getCode(),"0") && response.getData()!=null
+                if(response !=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE) && response.getData()!=null
                         && Constants.equalsInteger(c.getIsdeleted(),1) == (response.getData().getList()==null || response.getData().getList().size()==0)){
                     //海康返回的授权明细不为空即视为下发成功
                     empowerMapper.update(null,
@@ -123,7 +123,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 // built, so one progress query stands for the whole batch.
                 param.setTaskId(c.getHkId());
                 BaseResponse<TaskProgressNumResponse> response =  HKService.taskProgressNum(param);
-                if(response !=null && StringUtils.equals(response.getCode(),"0")
+                if(response !=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)
                         && response.getData()!=null &&  response.getData().getIsDownloadFinished()!=null
                         && response.getData().getIsDownloadFinished()
                     ){
@@ -316,7 +316,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
 
 
         BaseResponse response =  HKService.taskDataAddition(param);
-        if(response !=null && StringUtils.equals(response.getCode(),"0")){
+        if(response !=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
             return true;
         }
         // The Haikang message is appended to the remark only when a response came back.

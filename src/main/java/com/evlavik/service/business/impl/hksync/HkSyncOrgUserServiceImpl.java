@@ -136,7 +136,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
         Date date = new Date();
         if(addList != null && addList.size() > 0){
             BaseResponse<OrgOrUserAddResponse> result  = HKService.addBatchOrg(addList);
-            if(result != null && StringUtils.equals(result.getCode(),"0")){
+            if(result != null && StringUtils.equals(result.getCode(),HKConstants.RESPONSE_SUCCEE)){
                 OrgOrUserAddResponse data = result.getData();
                 if(data.getSuccesses() != null && data.getSuccesses().size() > 0 ){
                     for (OrgOrUserAddSuccessResponse r :data.getSuccesses()){
@@ -159,7 +159,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
             List<String> error = new ArrayList<>();
             for (OrgEditRequest param: editHkList){
                 BaseResponse result = HKService.editOrg(param);
-                if(result == null || !StringUtils.equals(result.getCode(), "0")){
+                if(result == null || !StringUtils.equals(result.getCode(), HKConstants.RESPONSE_SUCCEE)){
                     error.add(param.getOrgIndexCode());
                     continue;
                 }
@@ -218,7 +218,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
         OrgDelRequest request = new OrgDelRequest();
         request.setIndexCodes(delHkIds.toArray(new String[]{}));
         BaseResponse<List<OrgUpdateFailureResponse>> result = HKService.delBatchOrg(request);
-        if(result != null && StringUtils.equals(result.getCode(), "0")){
+        if(result != null && StringUtils.equals(result.getCode(), HKConstants.RESPONSE_SUCCEE)){
             List<String> fIds = new ArrayList<>();
             if(result.getData()!= null){
                 for (OrgUpdateFailureResponse r : result.getData()){
@@ -302,7 +302,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
         }else {
             UserAddRequest addHkModel = getUserAddModel(c,path,1);
             BaseResponse result = HKService.editUser(addHkModel);
-            if(result != null && StringUtils.equals(result.getCode(), "0")){
+            if(result != null && StringUtils.equals(result.getCode(), HKConstants.RESPONSE_SUCCEE)){
                 if(StringUtils.isNotBlank(c.getFaceImg())){
                     String faceid = dealMemberFace(c, path);
                     if(StringUtils.isBlank(faceid)){
@@ -334,12 +334,12 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
     private String dealMemberFace(Member c, String path) {
         if(StringUtils.isBlank(c.getFaceId())){
             BaseResponse<FaceAddOrEditesponse> response = HKService.addFace(getFaceAddModel(c,path));
-            if(response != null && StringUtils.equals(response.getCode(), "0") && response.getData() != null){
+            if(response != null && StringUtils.equals(response.getCode(), HKConstants.RESPONSE_SUCCEE) && response.getData() != null){
                 return response.getData().getFaceId();
             }
         }else {
             BaseResponse response =  HKService.editFace(getFaceUpdateModel(c,path));
-            if(response != null && StringUtils.equals(response.getCode(), "0")){
+            if(response != null && StringUtils.equals(response.getCode(), HKConstants.RESPONSE_SUCCEE)){
                 return c.getFaceId();
             }
         }
@@ -364,7 +364,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
             return false;
         }
         BaseResponse<UserAddResponse> result = HKService.addUser(addHkModel);
-        if(result != null && StringUtils.equals(result.getCode(), "0") && result.getData() != null){
+        if(result != null && StringUtils.equals(result.getCode(), HKConstants.RESPONSE_SUCCEE) && result.getData() != null){
             c.setFaceId(result.getData().getFaceId());
             c.setHkStatus(1);
             c.setHkId(addHkModel.getPersonId());
@@ -387,7 +387,7 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
         UserDelRequest request = new UserDelRequest();
         request.setPersonIds(new String[]{delHkIds});
         BaseResponse<List<UserDelResponse>> result = HKService.delBatchUser(request);
-        if(result != null && StringUtils.equals(result.getCode(), "0")){
+        if(result != null && StringUtils.equals(result.getCode(), HKConstants.RESPONSE_SUCCEE)){
             List<String> fIds = new ArrayList<>();
 
             if( result.getData() == null || result.getData().size() == 0  ){

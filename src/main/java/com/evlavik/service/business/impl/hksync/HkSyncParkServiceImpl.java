@@ -2,6 +2,7 @@ package com.evlavik.service.business.impl.hksync;
 
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.CarChargeAddRequest;
 import com.evlavik.core.haikang.model.param.request.CarChargeDelRequest;
@@ -112,7 +113,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
         param.setEndTime(DateUtil.getISO8601Timestamp(c.getEndTime()));
         BaseResponse response = HKService.carChargeAddtion(param);
         // Only code "0" counts as success. A null response is treated as a failure, not an error.
-        if(response!=null && StringUtils.equals(response.getCode(),"0")){
+        if(response!=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
             return true;
         }
         return false;
@@ -128,7 +129,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
         param.setPlateNo(c.getCarCode());
         param.setParkSyscode(c.getParkHkId());
         BaseResponse response = HKService.carChargeDeletion(param);
-        if(response!=null && StringUtils.equals(response.getCode(),"0")){
+        if(response!=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
             return true;
         }
         return false;
@@ -177,7 +178,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
             // sent.
             param = new ParkListRequest();
             BaseResponse<List<ParkListResponse>> response = HKService.parkList(param);
-            if(response!=null && StringUtils.equals(response.getCode(),"0")){
+            if(response!=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
                List<ParkListResponse> allHkList = response.getData();
                getDataChangeList( allList,allHkList,addList,editList,deleteList,date);
             }else{

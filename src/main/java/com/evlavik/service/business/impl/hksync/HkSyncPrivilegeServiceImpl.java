@@ -3,6 +3,7 @@ package com.evlavik.service.business.impl.hksync;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.PrivilegeGroupRequest;
 import com.evlavik.core.haikang.model.param.respose.PrivilegeGroupInfoResponse;
@@ -74,7 +75,7 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
                 // fetched, and the loop stops when curTotal reaches 300.
                 param.setPageSize(100);
                 BaseResponse<PrivilegeGroupListResponse> response = HKService.privilegeGroup(param);
-                if(response!=null && StringUtils.equals(response.getCode(),"0")){
+                if(response!=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
                     PrivilegeGroupListResponse r = response.getData();
                     curTotal += 100;// 当前已经获取的总数
                     if(curTotal >= r.getTotal()){
