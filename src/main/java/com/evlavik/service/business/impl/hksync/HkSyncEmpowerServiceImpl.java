@@ -89,7 +89,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                     empowerMapper.update(null,
                             new UpdateWrapper<Empower>().lambda()
                                     .eq(Empower::getId, c.getId())
-                                    .set(Empower::getSendStatus, 2));
+                                    .set(Empower::getSendStatus, Constants.EmpowerStatus.pass));
                 }
             }
         } catch (Exception e){
@@ -132,7 +132,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                     empowerMapper.update(null,
                             new UpdateWrapper<Empower>().lambda()
                                     .eq(Empower::getHkId, c.getHkId())
-                                    .set(Empower::getSendStatus, 5));
+                                    .set(Empower::getSendStatus, Constants.EmpowerStatus.downloaded));
                 }
             }
         } catch (Exception e){
@@ -197,7 +197,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 update.setEditDate(date);
                 update.setHkId(taskId);
                 update.setRemark(status?"下发任务执行成功":"下发任务执行失败");
-                update.setSendStatus(status?1:4);
+                update.setSendStatus(status?Constants.EmpowerStatus.ing:Constants.EmpowerStatus.fail);
                 empowerMapper.updateById(update);
             }
 
@@ -209,7 +209,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
             update.setSendDate(date);
             update.setEditDate(date);
             update.setHkId(taskId);
-            update.setSendStatus(4);
+            update.setSendStatus(Constants.EmpowerStatus.fail);
             empowerMapper.updateById(update);
         }
     }
@@ -243,7 +243,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 update.setEditDate(date);
                 update.setHkId(taskId);
                 update.setRemark(status?"下发任务成功":"下发任务失败");
-                update.setSendStatus(status?1:4);
+                update.setSendStatus(status?Constants.EmpowerStatus.ing:Constants.EmpowerStatus.fail);
                 empowerMapper.updateById(update);
             }
 
@@ -254,7 +254,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
             update.setSendDate(date);
             update.setEditDate(date);
             update.setHkId(taskId);
-            update.setSendStatus(4);
+            update.setSendStatus(Constants.EmpowerStatus.fail);
             // The remark set inside addTaskData is replaced by this fixed text when the row is
             // saved.
             update.setRemark("添加下发任务数据失败");
@@ -342,7 +342,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
         queryWrapper.leftJoin(Member.class, Member::getId, Empower::getMemberId);
         // Only rows not yet sent (status 0) are picked up, so a row is handed to a task once
         // unless its status is reset.
-        queryWrapper.eq(Empower::getSendStatus, 0);
+        queryWrapper.eq(Empower::getSendStatus, Constants.EmpowerStatus.wait);
         queryWrapper.eq(Empower::getIsdeleted, del);
         List<Empower> list = empowerMapper.selectJoinList(Empower.class,queryWrapper);
         return list;
@@ -362,7 +362,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
         queryWrapper .selectAs(Device::getResourceType, Empower::getDeviceType);
         queryWrapper.leftJoin(Device.class, Device::getId, Empower::getDeviceId);
         // Status 5 rows are re-read on every run until their detail check sets them to 2.
-        queryWrapper.eq(Empower::getSendStatus, 5);
+        queryWrapper.eq(Empower::getSendStatus, Constants.EmpowerStatus.downloaded);
         List<Empower> list = empowerMapper.selectJoinList(Empower.class,queryWrapper);
         return list;
     }
@@ -372,7 +372,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
     private  List<Empower>  getIngTaskListResult(){
         MPJLambdaWrapper<Empower> queryWrapper=new MPJLambdaWrapper<Empower>();
         queryWrapper.selectAll(Empower.class);
-        queryWrapper.eq(Empower::getSendStatus, 1);
+        queryWrapper.eq(Empower::getSendStatus, Constants.EmpowerStatus.ing);
         // Rows are grouped by hkId because many rows share one task id, so each task is polled
         // once; the status update keyed by hkId then covers every row of that task.
         queryWrapper.groupBy(Empower::getHkId);

@@ -60,8 +60,8 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
             // Only local rows of type 1 or 0 take part. Rows of other types are never matched,
             // updated or soft-deleted.
             List<Integer> types  = new ArrayList<>();
-            types.add(1);
-            types.add(0);
+            types.add(Constants.DeviceRoleType.fk);
+            types.add(Constants.DeviceRoleType.lw);
             List<DeviceRole> allList = DeviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().in(
                     DeviceRole::getType,types));
             boolean hasNext = true;
@@ -156,7 +156,7 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
         model.setHkStatus(1);
         model.setIsDefault(device.getIsDefault());
         // A new group is given type "0"; a matched row keeps its type.
-        model.setType(StringUtils.defaultIfBlank(model.getType(), String.valueOf(0)));
+        model.setType(StringUtils.defaultIfBlank(model.getType(), String.valueOf(Constants.DeviceRoleType.lw)));
         return model;
     }
 

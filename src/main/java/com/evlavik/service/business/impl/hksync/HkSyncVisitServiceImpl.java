@@ -49,7 +49,7 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
         try{
             String path = systemDictDataBiz.queryByCode("FTP","FTP_RESOURCE_PATH").getCode()+ systemDictDataBiz.queryByCode("FTP","MEMBER_IMG").getCode();
             List<DeviceRole> roleList = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda()
-                    .eq(DeviceRole::getType, 1) //访客专用
+                    .eq(DeviceRole::getType, Constants.DeviceRoleType.fk) //访客专用
             );
             String applyType = systemDictDataBiz.queryByCode("HK_PARAM","MDJ_VISIT_REQUIRED").getCode();
             String applyLwType = systemDictDataBiz.queryByCode("HK_PARAM","MDJ_LW_REQUIRED").getCode();
@@ -59,7 +59,7 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
             }
             Date date = new Date();
             for(Visits c:list){
-                String type = Constants.equalsInteger(c.getType(),1)?applyType:applyLwType; //0:海康接口；1：门岗机新增接口
+                String type = Constants.equalsInteger(c.getType(),Constants.memberType.visitor)?applyType:applyLwType; //0:海康接口；1：门岗机新增接口
                 getUpdateModelByResponse(c,date,type,roleList,path);
                 visitsMapper.updateById(c);
             }
@@ -102,7 +102,7 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
             VisitAppointmentRequest request =getHkRequestPara(c,roleList,path);
             if(request==null){
                 //信息不全
-                c.setStatus(6);
+                c.setStatus(Constants.VisitStatus.xfFail);
                 c.setRemark("下发海康参数不正确！");
                 //0:未同步1：已同步-1不同步
                 c.setHkStatus(1);
@@ -116,7 +116,7 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
             VisitAppointmentMDJRequest request =getHkMDJRequestPara(c,roleList,path);
             if(request==null){
                 //信息不全
-                c.setStatus(6);
+                c.setStatus(Constants.VisitStatus.xfFail);
                 c.setRemark("下发海康免登记参数不正确！");
                 //0:未同步1：已同步
                 c.setHkStatus(1);
@@ -130,10 +130,10 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
         if(code!=null && id!=null){
             c.setHkId(id);
             c.setRemark("下发海康成功！【"+type+"】");
-            c.setStatus(5);
+            c.setStatus(Constants.VisitStatus.xfSuccess);
         }else{
             c.setRemark("下发海康失败！【"+type+"】");
-            c.setStatus(6);
+            c.setStatus(Constants.VisitStatus.xfFail);
         }
         //0:未同步，1：已同步
         c.setHkStatus(1);
@@ -235,7 +235,7 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
         queryWrapper.selectAs(Member::getName,Visits::getReceptMemberName)
                 .select("t1.hk_id as receptMemberHkId")
                 .leftJoin(Member.class, Member::getId,Visits::getReceptMemberId);
-        queryWrapper.eq(Visits::getStatus, 2);
+        queryWrapper.eq(Visits::getStatus, Constants.VisitStatus.pass);
         queryWrapper.eq(Visits::getHkStatus, 0); //0:未同步1：已同步-1不同步
         queryWrapper.orderByAsc(Visits::getCreateDate);
         List<Visits> list = visitsMapper.selectJoinList(Visits.class, queryWrapper);
