@@ -245,24 +245,24 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
      * Fetches one picture by event type and uploads it to FTP; returns the path relative to the
      * folder, or null on any failure.
      */
-    private String  downHkImgToFtp(String img1, String serverIndex, String folder_code) {
+    private String  downHkImgToFtp(String picUri, String serverIndex, String folder_code) {
         // The folder_code doubles as the dictionary key for the FTP target folder and as the
         // selector for which picture API to call.
         String folder = systemDictDataBiz.queryByCode("FTP", folder_code).getCode();
         InputStream is = null;
         if(StringUtils.equals(folder_code, "CAR_EVENT_IMG")){
             CarPictureRequest param = new CarPictureRequest();
-            param.setPicUri(img1.replace("HKIMG_ERROR=","").replace("HKIMG=",""));
+            param.setPicUri(picUri.replace("HKIMG_ERROR=","").replace("HKIMG=",""));
             param.setAswSyscode(serverIndex);
             is =  HKService.getCarPicture(param);
         }else if(StringUtils.equals(folder_code, "DEVICE_EVENT_IMG")){
             DevicePictureRequest param = new DevicePictureRequest();
-            param.setPicUri(img1.replace("HKIMG_ERROR=","").replace("HKIMG=",""));
+            param.setPicUri(picUri.replace("HKIMG_ERROR=","").replace("HKIMG=",""));
             param.setSvrIndexCode(serverIndex);
             is =  HKService.getDevicePicture(param);
         }else if(StringUtils.equals(folder_code, "VISIT_EVENT_IMG")){
             VisitPictureRequest param = new VisitPictureRequest();
-            param.setPicUri(img1.replace("HKIMG_ERROR=","").replace("HKIMG=",""));
+            param.setPicUri(picUri.replace("HKIMG_ERROR=","").replace("HKIMG=",""));
             param.setSvrIndexCode(serverIndex);
             is =  HKService.getVisitPicture(param);
         }
@@ -289,8 +289,8 @@ public class HkSyncImgServiceImpl extends HkSyncBaseServiceImpl{
             // repeated downloads never overwrite each other.
             String  fName = date+"/"+ UUID.randomUUID().toString()+".jpg";
             String fileName = folder+fName;
-            boolean r = ftp.uploadInputstream(is,fileName);
-            if(r){
+            boolean uploaded = ftp.uploadInputstream(is,fileName);
+            if(uploaded){
                 log.info("【海康图片下载上传FTP成功】======================");
                 // Only the date/uuid part is stored on the event, not the folder prefix.
                 return fName;

@@ -323,10 +323,10 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
         memberMapper.updateById(c);
     }
 
-    private void noticeErpFail(Member c, int type, String s) {
+    private void noticeErpFail(Member c, int type, String info) {
         UserFailRequest r = new UserFailRequest();
         r.setUserId(c.getErpId());
-        r.setInfo(s);
+        r.setInfo(info);
         r.setType(type);
         erpSyncService.noticeUserFail(r);
     }
@@ -380,12 +380,12 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
     }
 
 
-    private boolean doHkDeleteUser(Integer id,  String delHkIds, Date date) {
-        if(StringUtils.isBlank(delHkIds) ){
+    private boolean doHkDeleteUser(Integer id,  String hkId, Date date) {
+        if(StringUtils.isBlank(hkId) ){
             return false;
         }
         UserDelRequest request = new UserDelRequest();
-        request.setPersonIds(new String[]{delHkIds});
+        request.setPersonIds(new String[]{hkId});
         BaseResponse<List<UserDelResponse>> result = HKService.delBatchUser(request);
         if(result != null && StringUtils.equals(result.getCode(), HKConstants.RESPONSE_SUCCEE)){
             List<String> fIds = new ArrayList<>();

@@ -32,10 +32,6 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
-    /**
-     * Marks the booking-sync run as active. A second call made while it is set returns at once
-     * without doing anything, and the finally block always clears it again.
-     */
     @Autowired
    private ParksMapper parksMapper;
     @Autowired
@@ -218,17 +214,17 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
 
     private void  getDataChangeList(List<Parks> allList, List<ParkListResponse> allHkList,  List<Parks> addList, List<Parks> editList,List<Parks> deleteList,Date date) {
         if(allHkList!=null && allHkList.size()>0){
-            for (ParkListResponse device:allHkList) {
+            for (ParkListResponse park:allHkList) {
                 // Local and HK parks are matched only by hkId against parkIndexCode, and the first
                 // local match wins.
-                Parks model = getExistedData(device,allList);
+                Parks model = getExistedData(park,allList);
                 if(model !=null){
-                    model = initModelByHkData(model, device,date);
+                    model = initModelByHkData(model, park,date);
                     editList.add(model);
                 }else{
                     //不存在，新增
                     model = new Parks();
-                    model = initModelByHkData(model, device,date);
+                    model = initModelByHkData(model, park,date);
                     addList.add(model);
                 }
             }
@@ -241,16 +237,16 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
      * Description:    获取同步到数据
      */
 
-    private Parks  initModelByHkData(Parks model, ParkListResponse device,Date date) {
+    private Parks  initModelByHkData(Parks model, ParkListResponse park,Date date) {
         // A matched row is always reset to isdeleted 0, so a park that was soft-deleted earlier
         // comes back if HK lists it again.
         model.setIsdeleted(0);
-        model.setName(device.getParkName());
+        model.setName(park.getParkName());
         model.setHkDate(date);
         // The create and edit dates are taken from HK's times, not from this run.
-        model.setCreateDate(DateUtil.getISO8601DateByStr(device.getCreateTime()));
-        model.setEditDate(DateUtil.getISO8601DateByStr(device.getUpdateTime()));
-        model.setHkId(device.getParkIndexCode());
+        model.setCreateDate(DateUtil.getISO8601DateByStr(park.getCreateTime()));
+        model.setEditDate(DateUtil.getISO8601DateByStr(park.getUpdateTime()));
+        model.setHkId(park.getParkIndexCode());
         model.setHkStatus(1);
         model.setStatus(1);
         return model ;
@@ -283,7 +279,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
             for (Parks data:allList) {
                 // Every local park whose hkId is absent from the HK list is soft-deleted and
                 // edited again, even if it is already deleted.
-                if(isDeletedDevice(data, allHkList)){
+                if(isDeletedData(data, allHkList)){
                     data.setIsdeleted(1);
                     data.setEditDate(date);
                     deleteList.add(data);
@@ -297,11 +293,11 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
      * Description:    判断是否是删除数据
      */
 
-    private boolean isDeletedDevice(Parks device, List<ParkListResponse> allHkList) {
+    private boolean isDeletedData(Parks park, List<ParkListResponse> allHkList) {
         // An empty HK list makes every local park count as deleted.
         if(allHkList.size()>0){
             for (ParkListResponse r:allHkList ) {
-                if(StringUtils.equals(device.getHkId(), r.getParkIndexCode())){
+                if(StringUtils.equals(park.getHkId(), r.getParkIndexCode())){
                     return false;
                 }
             }

@@ -27,12 +27,8 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
-    /**
-     * The field keeps its class-style name, so calls below go through this instance, not a static
-     * method.
-     */
     @Autowired
-   private DeviceRoleMapper DeviceRoleMapper;
+   private DeviceRoleMapper deviceRoleMapper;
 
 
 
@@ -62,7 +58,7 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
             List<Integer> types  = new ArrayList<>();
             types.add(Constants.DeviceRoleType.fk);
             types.add(Constants.DeviceRoleType.lw);
-            List<DeviceRole> allList = DeviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().in(
+            List<DeviceRole> allList = deviceRoleMapper.selectList(new QueryWrapper<DeviceRole>().lambda().in(
                     DeviceRole::getType,types));
             boolean hasNext = true;
             int curTotal = 0 ;
@@ -99,15 +95,15 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
             getDataChangeList( allList,allHkList,addList,editList,deleteList,date);
             if(deleteList.size()>0){
                 for (DeviceRole d:deleteList) {
-                    DeviceRoleMapper.updateById(d);
+                    deviceRoleMapper.updateById(d);
                 }
             }
             if(addList.size()>0){
-                DeviceRoleMapper.insertBatchSomeColumn(addList);
+                deviceRoleMapper.insertBatchSomeColumn(addList);
             }
             if(editList.size()>0){
                 for (DeviceRole d:editList) {
-                    DeviceRoleMapper.updateById(d);
+                    deviceRoleMapper.updateById(d);
                 }
             }
             return "同步数据：新增【"+addList.size()+"】条，更新【"+editList.size()+"】条，删除【"+deleteList.size()+"】条";
@@ -126,15 +122,15 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
 
     private void  getDataChangeList(List<DeviceRole> allList, List<PrivilegeGroupInfoResponse> allHkList,  List<DeviceRole> addList, List<DeviceRole> editList,List<DeviceRole> deleteList,Date date) {
         if(allHkList!=null && allHkList.size()>0){
-            for (PrivilegeGroupInfoResponse device:allHkList) {
-                DeviceRole model = getExistedData(device,allList);
+            for (PrivilegeGroupInfoResponse group:allHkList) {
+                DeviceRole model = getExistedData(group,allList);
                 if(model !=null){
-                    model = initDataByHkData(model, device,date);
+                    model = initDataByHkData(model, group,date);
                     editList.add(model);
                 }else{
                     //不存在，新增
                     model = new DeviceRole();
-                    model = initDataByHkData(model, device,date);
+                    model = initDataByHkData(model, group,date);
                     addList.add(model);
                 }
             }
@@ -147,14 +143,14 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
      * Description:    获取同步到数据
      */
 
-    private DeviceRole initDataByHkData(DeviceRole model, PrivilegeGroupInfoResponse device,Date date) {
+    private DeviceRole initDataByHkData(DeviceRole model, PrivilegeGroupInfoResponse group,Date date) {
         model.setIsdeleted(0);
         // Matching uses the privilege group id stored in hkId, so a change in that id turns into
         // one delete plus one insert.
-        model.setHkId(device.getPrivilegeGroupId());
-        model.setName(device.getPrivilegeGroupName());
+        model.setHkId(group.getPrivilegeGroupId());
+        model.setName(group.getPrivilegeGroupName());
         model.setHkStatus(1);
-        model.setIsDefault(device.getIsDefault());
+        model.setIsDefault(group.getIsDefault());
         // A new group is given type "0"; a matched row keeps its type.
         model.setType(StringUtils.defaultIfBlank(model.getType(), String.valueOf(Constants.DeviceRoleType.lw)));
         return model;
@@ -166,12 +162,12 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
      * Description:    获取已存在的数据
      */
 
-    private DeviceRole getExistedData(PrivilegeGroupInfoResponse device, List<DeviceRole> allList) {
+    private DeviceRole getExistedData(PrivilegeGroupInfoResponse group, List<DeviceRole> allList) {
         // The first local row with the same HK id is the one updated. Any later duplicates are
         // left unchanged.
         if(allList.size() > 0 ){
             for (DeviceRole r:allList) {
-                if(StringUtils.equals(r.getHkId(), device.getPrivilegeGroupId())){
+                if(StringUtils.equals(r.getHkId(), group.getPrivilegeGroupId())){
                     return r;
                 }
             }
@@ -185,13 +181,13 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
 
     private void  getDeleteList(List<DeviceRole> allList, List<PrivilegeGroupInfoResponse> allHkList,List<DeviceRole> deleteList,Date date) {
         if(allList != null && allList.size()>0){
-            for (DeviceRole device:allList) {
+            for (DeviceRole role:allList) {
                 // Rows missing from HK are only soft-deleted (isdeleted 1) with the run time as
                 // their edit date, never removed.
-                if(isDeletedData(device, allHkList)){
-                    device.setIsdeleted(1);
-                    device.setEditDate(date);
-                    deleteList.add(device);
+                if(isDeletedData(role, allHkList)){
+                    role.setIsdeleted(1);
+                    role.setEditDate(date);
+                    deleteList.add(role);
                 }
             }
         }
@@ -202,11 +198,11 @@ public class HkSyncPrivilegeServiceImpl  extends HkSyncBaseServiceImpl {
      * Description:    判断是否是删除数据
      */
 
-    private boolean isDeletedData(DeviceRole device, List<PrivilegeGroupInfoResponse> allHkList) {
+    private boolean isDeletedData(DeviceRole role, List<PrivilegeGroupInfoResponse> allHkList) {
         // An empty HK result marks every type 0 and type 1 local row as deleted.
         if(allHkList.size()>0){
             for (PrivilegeGroupInfoResponse r:allHkList ) {
-                if(StringUtils.equals(device.getHkId(), r.getPrivilegeGroupId())){
+                if(StringUtils.equals(role.getHkId(), r.getPrivilegeGroupId())){
                     return false;
                 }
             }
