@@ -123,7 +123,6 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
     public List<DoorsInfoResponse> getAllDoorList() {
         List<DoorsInfoResponse> allDoorList = new ArrayList<>();
         DoorsListRequest param ;
-        Date date =new Date();
         boolean hasNext=true;
         int curTotal=0;
         int curPage=1;

@@ -344,8 +344,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
         // unless its status is reset.
         queryWrapper.eq(Empower::getSendStatus, Constants.EmpowerStatus.wait);
         queryWrapper.eq(Empower::getIsdeleted, del);
-        List<Empower> list = empowerMapper.selectJoinList(Empower.class,queryWrapper);
-        return list;
+        return empowerMapper.selectJoinList(Empower.class,queryWrapper);
     }
 
 
@@ -363,8 +362,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
         queryWrapper.leftJoin(Device.class, Device::getId, Empower::getDeviceId);
         // Status 5 rows are re-read on every run until their detail check sets them to 2.
         queryWrapper.eq(Empower::getSendStatus, Constants.EmpowerStatus.downloaded);
-        List<Empower> list = empowerMapper.selectJoinList(Empower.class,queryWrapper);
-        return list;
+        return empowerMapper.selectJoinList(Empower.class,queryWrapper);
     }
     /**
      *   获取正在处理中的 ，需要返回结果状态的
@@ -376,8 +374,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
         // Rows are grouped by hkId because many rows share one task id, so each task is polled
         // once; the status update keyed by hkId then covers every row of that task.
         queryWrapper.groupBy(Empower::getHkId);
-        List<Empower> list = empowerMapper.selectJoinList(Empower.class,queryWrapper);
-        return list;
+        return empowerMapper.selectJoinList(Empower.class,queryWrapper);
     }
 
 

@@ -388,8 +388,6 @@ public class HkSyncOrgUserServiceImpl extends HkSyncBaseServiceImpl {
         request.setPersonIds(new String[]{hkId});
         BaseResponse<List<UserDelResponse>> result = HKService.delBatchUser(request);
         if(result != null && StringUtils.equals(result.getCode(), HKConstants.RESPONSE_SUCCEE)){
-            List<String> fIds = new ArrayList<>();
-
             if( result.getData() == null || result.getData().size() == 0  ){
                 memberMapper.update(null, new UpdateWrapper<Member>().lambda()
                         .set(Member ::getHkStatus, 1)

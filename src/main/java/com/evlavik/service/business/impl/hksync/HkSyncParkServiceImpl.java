@@ -145,8 +145,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
         queryWrapper.selectAs(Parks::getHkId,ParkBook::getParkHkId);
         queryWrapper.leftJoin(Parks.class,Parks::getId,ParkBook::getParkId);
         queryWrapper.eq(ParkBook::getHkStatus, 0);
-        List<ParkBook> list = parkBookMapper.selectJoinList(ParkBook.class, queryWrapper);
-        return list;
+        return parkBookMapper.selectJoinList(ParkBook.class, queryWrapper);
     }
 
 

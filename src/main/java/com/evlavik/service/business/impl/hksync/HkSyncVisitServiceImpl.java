@@ -238,8 +238,7 @@ public class HkSyncVisitServiceImpl extends HkSyncBaseServiceImpl{
         queryWrapper.eq(Visits::getStatus, Constants.VisitStatus.pass);
         queryWrapper.eq(Visits::getHkStatus, 0); //0:未同步1：已同步-1不同步
         queryWrapper.orderByAsc(Visits::getCreateDate);
-        List<Visits> list = visitsMapper.selectJoinList(Visits.class, queryWrapper);
-        return list;
+        return visitsMapper.selectJoinList(Visits.class, queryWrapper);
     }
 
 
