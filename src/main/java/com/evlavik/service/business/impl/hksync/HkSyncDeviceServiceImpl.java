@@ -209,23 +209,23 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
      * skipped so both strings stay aligned.
      */
     private String getChannelNo(String indexCode, List<DoorsInfoResponse> hkDoorList, Device model) {
-        String str="";
+        String channelNos="";
         String names="";
         if(hkDoorList!=null && hkDoorList.size()>0){
             for(DoorsInfoResponse info:hkDoorList){
                 if(StringUtils.equals( indexCode,info.getParentIndexCode()) && !StringUtils.isBlank(info.getChannelNo())){
-                    if(StringUtils.isNotBlank(str)){
-                        str+=",";
+                    if(StringUtils.isNotBlank(channelNos)){
+                        channelNos+=",";
                         names+=",";
                     }
-                    str+=info.getChannelNo();
+                    channelNos+=info.getChannelNo();
                     names+=info.getName();
                 }
             }
         }
-        model.setChannelNo(str);
+        model.setChannelNo(channelNos);
         model.setChannelInfo(names);
-        return  str;
+        return  channelNos;
     }
 
     /**
