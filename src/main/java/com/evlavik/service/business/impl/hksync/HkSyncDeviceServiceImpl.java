@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.AcsDeviceListRequest;
 import com.evlavik.core.haikang.model.param.request.DoorsListRequest;
@@ -67,7 +68,7 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
             param.setPageNo(curPage);
             param.setPageSize(100);
             BaseResponse<AcsDeviceListResponse> response = HKService.acsDeviceList(param);
-            if(response!=null&& StringUtils.equals(response.getCode(),"0")){
+            if(response!=null&& StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
                 AcsDeviceListResponse r =response.getData();
                 // Counts requested rows, not received ones: with total 250, pages 1–3 give 100,
                 // 200, 300, and the loop stops after page 3.
@@ -122,7 +123,6 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
     public List<DoorsInfoResponse> getAllDoorList() {
         List<DoorsInfoResponse> allDoorList = new ArrayList<>();
         DoorsListRequest param ;
-        Date date =new Date();
         boolean hasNext=true;
         int curTotal=0;
         int curPage=1;
@@ -131,7 +131,7 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
             param.setPageNo(curPage);
             param.setPageSize(100);
             BaseResponse<DoorsListResponse> response = HKService.doorSearch(param);
-            if(response!=null&& StringUtils.equals(response.getCode(),"0")){
+            if(response!=null&& StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
                 DoorsListResponse r =response.getData();
                 curTotal+=100;
                 if(curTotal>=r.getTotal()){
@@ -209,23 +209,23 @@ public class HkSyncDeviceServiceImpl extends HkSyncBaseServiceImpl {
      * skipped so both strings stay aligned.
      */
     private String getChannelNo(String indexCode, List<DoorsInfoResponse> hkDoorList, Device model) {
-        String str="";
+        String channelNos="";
         String names="";
         if(hkDoorList!=null && hkDoorList.size()>0){
             for(DoorsInfoResponse info:hkDoorList){
                 if(StringUtils.equals( indexCode,info.getParentIndexCode()) && !StringUtils.isBlank(info.getChannelNo())){
-                    if(StringUtils.isNotBlank(str)){
-                        str+=",";
+                    if(StringUtils.isNotBlank(channelNos)){
+                        channelNos+=",";
                         names+=",";
                     }
-                    str+=info.getChannelNo();
+                    channelNos+=info.getChannelNo();
                     names+=info.getName();
                 }
             }
         }
-        model.setChannelNo(str);
+        model.setChannelNo(channelNos);
         model.setChannelInfo(names);
-        return  str;
+        return  channelNos;
     }
 
     /**

@@ -83,13 +83,13 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 // Success needs code "0" and, for a grant in force, at least one returned
                 // authorization item, for a removed grant (isdeleted 1) none; otherwise the row
                 // stays at status 5 so the next run checks it again.
-                if(response !=null && StringUtils.equals(response.getCode(),"0") && response.getData()!=null
+                if(response !=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE) && response.getData()!=null
                         && Constants.equalsInteger(c.getIsdeleted(),1) == (response.getData().getList()==null || response.getData().getList().size()==0)){
                     //海康返回的授权明细不为空即视为下发成功
                     empowerMapper.update(null,
                             new UpdateWrapper<Empower>().lambda()
                                     .eq(Empower::getId, c.getId())
-                                    .set(Empower::getSendStatus, 2));
+                                    .set(Empower::getSendStatus, Constants.EmpowerStatus.pass));
                 }
             }
         } catch (Exception e){
@@ -123,7 +123,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 // built, so one progress query stands for the whole batch.
                 param.setTaskId(c.getHkId());
                 BaseResponse<TaskProgressNumResponse> response =  HKService.taskProgressNum(param);
-                if(response !=null && StringUtils.equals(response.getCode(),"0")
+                if(response !=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)
                         && response.getData()!=null &&  response.getData().getIsDownloadFinished()!=null
                         && response.getData().getIsDownloadFinished()
                     ){
@@ -132,7 +132,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                     empowerMapper.update(null,
                             new UpdateWrapper<Empower>().lambda()
                                     .eq(Empower::getHkId, c.getHkId())
-                                    .set(Empower::getSendStatus, 5));
+                                    .set(Empower::getSendStatus, Constants.EmpowerStatus.downloaded));
                 }
             }
         } catch (Exception e){
@@ -197,7 +197,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 update.setEditDate(date);
                 update.setHkId(taskId);
                 update.setRemark(status?"下发任务执行成功":"下发任务执行失败");
-                update.setSendStatus(status?1:4);
+                update.setSendStatus(status?Constants.EmpowerStatus.ing:Constants.EmpowerStatus.fail);
                 empowerMapper.updateById(update);
             }
 
@@ -209,7 +209,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
             update.setSendDate(date);
             update.setEditDate(date);
             update.setHkId(taskId);
-            update.setSendStatus(4);
+            update.setSendStatus(Constants.EmpowerStatus.fail);
             empowerMapper.updateById(update);
         }
     }
@@ -243,7 +243,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
                 update.setEditDate(date);
                 update.setHkId(taskId);
                 update.setRemark(status?"下发任务成功":"下发任务失败");
-                update.setSendStatus(status?1:4);
+                update.setSendStatus(status?Constants.EmpowerStatus.ing:Constants.EmpowerStatus.fail);
                 empowerMapper.updateById(update);
             }
 
@@ -254,7 +254,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
             update.setSendDate(date);
             update.setEditDate(date);
             update.setHkId(taskId);
-            update.setSendStatus(4);
+            update.setSendStatus(Constants.EmpowerStatus.fail);
             // The remark set inside addTaskData is replaced by this fixed text when the row is
             // saved.
             update.setRemark("添加下发任务数据失败");
@@ -316,7 +316,7 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
 
 
         BaseResponse response =  HKService.taskDataAddition(param);
-        if(response !=null && StringUtils.equals(response.getCode(),"0")){
+        if(response !=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
             return true;
         }
         // The Haikang message is appended to the remark only when a response came back.
@@ -342,10 +342,9 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
         queryWrapper.leftJoin(Member.class, Member::getId, Empower::getMemberId);
         // Only rows not yet sent (status 0) are picked up, so a row is handed to a task once
         // unless its status is reset.
-        queryWrapper.eq(Empower::getSendStatus, 0);
+        queryWrapper.eq(Empower::getSendStatus, Constants.EmpowerStatus.wait);
         queryWrapper.eq(Empower::getIsdeleted, del);
-        List<Empower> list = empowerMapper.selectJoinList(Empower.class,queryWrapper);
-        return list;
+        return empowerMapper.selectJoinList(Empower.class,queryWrapper);
     }
 
 
@@ -362,9 +361,8 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
         queryWrapper .selectAs(Device::getResourceType, Empower::getDeviceType);
         queryWrapper.leftJoin(Device.class, Device::getId, Empower::getDeviceId);
         // Status 5 rows are re-read on every run until their detail check sets them to 2.
-        queryWrapper.eq(Empower::getSendStatus, 5);
-        List<Empower> list = empowerMapper.selectJoinList(Empower.class,queryWrapper);
-        return list;
+        queryWrapper.eq(Empower::getSendStatus, Constants.EmpowerStatus.downloaded);
+        return empowerMapper.selectJoinList(Empower.class,queryWrapper);
     }
     /**
      *   获取正在处理中的 ，需要返回结果状态的
@@ -372,12 +370,11 @@ public class HkSyncEmpowerServiceImpl extends HkSyncBaseServiceImpl {
     private  List<Empower>  getIngTaskListResult(){
         MPJLambdaWrapper<Empower> queryWrapper=new MPJLambdaWrapper<Empower>();
         queryWrapper.selectAll(Empower.class);
-        queryWrapper.eq(Empower::getSendStatus, 1);
+        queryWrapper.eq(Empower::getSendStatus, Constants.EmpowerStatus.ing);
         // Rows are grouped by hkId because many rows share one task id, so each task is polled
         // once; the status update keyed by hkId then covers every row of that task.
         queryWrapper.groupBy(Empower::getHkId);
-        List<Empower> list = empowerMapper.selectJoinList(Empower.class,queryWrapper);
-        return list;
+        return empowerMapper.selectJoinList(Empower.class,queryWrapper);
     }
 
 

@@ -2,6 +2,7 @@ package com.evlavik.service.business.impl.hksync;
 
 import com.evlavik.core.constants.ResponseStatus;
 import com.evlavik.core.exception.BusinessException;
+import com.evlavik.core.haikang.model.HKConstants;
 import com.evlavik.core.haikang.model.param.BaseResponse;
 import com.evlavik.core.haikang.model.param.request.CarChargeAddRequest;
 import com.evlavik.core.haikang.model.param.request.CarChargeDelRequest;
@@ -31,10 +32,6 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
-    /**
-     * Marks the booking-sync run as active. A second call made while it is set returns at once
-     * without doing anything, and the finally block always clears it again.
-     */
     @Autowired
    private ParksMapper parksMapper;
     @Autowired
@@ -112,7 +109,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
         param.setEndTime(DateUtil.getISO8601Timestamp(c.getEndTime()));
         BaseResponse response = HKService.carChargeAddtion(param);
         // Only code "0" counts as success. A null response is treated as a failure, not an error.
-        if(response!=null && StringUtils.equals(response.getCode(),"0")){
+        if(response!=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
             return true;
         }
         return false;
@@ -128,7 +125,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
         param.setPlateNo(c.getCarCode());
         param.setParkSyscode(c.getParkHkId());
         BaseResponse response = HKService.carChargeDeletion(param);
-        if(response!=null && StringUtils.equals(response.getCode(),"0")){
+        if(response!=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
             return true;
         }
         return false;
@@ -148,8 +145,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
         queryWrapper.selectAs(Parks::getHkId,ParkBook::getParkHkId);
         queryWrapper.leftJoin(Parks.class,Parks::getId,ParkBook::getParkId);
         queryWrapper.eq(ParkBook::getHkStatus, 0);
-        List<ParkBook> list = parkBookMapper.selectJoinList(ParkBook.class, queryWrapper);
-        return list;
+        return parkBookMapper.selectJoinList(ParkBook.class, queryWrapper);
     }
 
 
@@ -177,7 +173,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
             // sent.
             param = new ParkListRequest();
             BaseResponse<List<ParkListResponse>> response = HKService.parkList(param);
-            if(response!=null && StringUtils.equals(response.getCode(),"0")){
+            if(response!=null && StringUtils.equals(response.getCode(),HKConstants.RESPONSE_SUCCEE)){
                List<ParkListResponse> allHkList = response.getData();
                getDataChangeList( allList,allHkList,addList,editList,deleteList,date);
             }else{
@@ -217,17 +213,17 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
 
     private void  getDataChangeList(List<Parks> allList, List<ParkListResponse> allHkList,  List<Parks> addList, List<Parks> editList,List<Parks> deleteList,Date date) {
         if(allHkList!=null && allHkList.size()>0){
-            for (ParkListResponse device:allHkList) {
+            for (ParkListResponse park:allHkList) {
                 // Local and HK parks are matched only by hkId against parkIndexCode, and the first
                 // local match wins.
-                Parks model = getExistedData(device,allList);
+                Parks model = getExistedData(park,allList);
                 if(model !=null){
-                    model = initModelByHkData(model, device,date);
+                    model = initModelByHkData(model, park,date);
                     editList.add(model);
                 }else{
                     //不存在，新增
                     model = new Parks();
-                    model = initModelByHkData(model, device,date);
+                    model = initModelByHkData(model, park,date);
                     addList.add(model);
                 }
             }
@@ -240,16 +236,16 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
      * Description:    获取同步到数据
      */
 
-    private Parks  initModelByHkData(Parks model, ParkListResponse device,Date date) {
+    private Parks  initModelByHkData(Parks model, ParkListResponse park,Date date) {
         // A matched row is always reset to isdeleted 0, so a park that was soft-deleted earlier
         // comes back if HK lists it again.
         model.setIsdeleted(0);
-        model.setName(device.getParkName());
+        model.setName(park.getParkName());
         model.setHkDate(date);
         // The create and edit dates are taken from HK's times, not from this run.
-        model.setCreateDate(DateUtil.getISO8601DateByStr(device.getCreateTime()));
-        model.setEditDate(DateUtil.getISO8601DateByStr(device.getUpdateTime()));
-        model.setHkId(device.getParkIndexCode());
+        model.setCreateDate(DateUtil.getISO8601DateByStr(park.getCreateTime()));
+        model.setEditDate(DateUtil.getISO8601DateByStr(park.getUpdateTime()));
+        model.setHkId(park.getParkIndexCode());
         model.setHkStatus(1);
         model.setStatus(1);
         return model ;
@@ -282,7 +278,7 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
             for (Parks data:allList) {
                 // Every local park whose hkId is absent from the HK list is soft-deleted and
                 // edited again, even if it is already deleted.
-                if(isDeletedDevice(data, allHkList)){
+                if(isDeletedData(data, allHkList)){
                     data.setIsdeleted(1);
                     data.setEditDate(date);
                     deleteList.add(data);
@@ -296,11 +292,11 @@ public class HkSyncParkServiceImpl  extends HkSyncBaseServiceImpl {
      * Description:    判断是否是删除数据
      */
 
-    private boolean isDeletedDevice(Parks device, List<ParkListResponse> allHkList) {
+    private boolean isDeletedData(Parks park, List<ParkListResponse> allHkList) {
         // An empty HK list makes every local park count as deleted.
         if(allHkList.size()>0){
             for (ParkListResponse r:allHkList ) {
-                if(StringUtils.equals(device.getHkId(), r.getParkIndexCode())){
+                if(StringUtils.equals(park.getHkId(), r.getParkIndexCode())){
                     return false;
                 }
             }
